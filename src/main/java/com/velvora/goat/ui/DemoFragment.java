@@ -1,0 +1,212 @@
+package com.velvora.goat.ui;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.pm.PackageInfoCompat;
+import androidx.lifecycle.MutableLiveData;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.velvora.goat.App;
+import com.velvora.goat.databinding.FragmentDemoBinding;
+import com.bytedance.applog.tracker.Tracker;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
+
+import unnamed.DownloadManager2;
+import unnamed.DownloadTask2;
+import unnamed.Intrinsics;
+import unnamed.StringsKt;
+import unnamed.UriUtils;
+
+/**
+ * Demo screen that copies a picked local file into app storage or stores a remote URL. Both values
+ * persist in the "demo" preferences.
+ */
+public final class DemoFragment extends BaseNavFragment {
+   public FragmentDemoBinding binding;
+   public final ActivityResultLauncher<String> localFileLauncher;
+   public MutableLiveData<String> localFilePath;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Restores the last copied path. A null value keeps startLocal disabled until a file is
+      // picked.
+      this.localFilePath.setValue(this.getPrefs().getString("local_file", null));
+   }
+
+   @Override
+   public void onDetach() {
+      super.onDetach();
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.e(inflater, "inflater");
+      FragmentDemoBinding inflated = FragmentDemoBinding.inflate(inflater, container, false);
+      this.binding = inflated;
+      Intrinsics.c(inflated);
+      LinearLayout root = inflated.getRoot();
+      Intrinsics.d(root, "mBinding!!.root");
+      return root;
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.e(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      // Bound to the view lifecycle, so the observer stops before onDestroyView clears the binding
+      // it uses.
+      this.localFilePath.observe(this.getViewLifecycleOwner(), it -> onViewCreated$lambda$2(this, it));
+      FragmentDemoBinding current = this.binding;
+      Intrinsics.c(current);
+      current.btnStart.setOnClickListener(it -> onDebouncedClicked$lambda$0(it));
+      current.selectLocal.setOnClickListener(it -> onViewCreated$lambda$3(this, it));
+      // Reads from the binding captured here rather than from the field.
+      current.startLocal.setOnClickListener(it -> onViewCreated$lambda$4(current, it));
+      current.editRemoteUrl.setText(this.getPrefs().getString("remoteUrl", null));
+      current.startRemote.setOnClickListener(it -> onViewCreated$lambda$6(this, it));
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this.binding = null;
+   }
+
+   public static final void onDebouncedClicked$lambda$0(View it) {
+      Tracker.onClick(it);
+   }
+
+   public final SharedPreferences getPrefs() {
+      // Mode 0 is Context.MODE_PRIVATE.
+      SharedPreferences prefs = this.requireActivity().getSharedPreferences("demo", 0);
+      Intrinsics.d(prefs, "requireActivity().getSha\u2026o\", Context.MODE_PRIVATE)");
+      return prefs;
+   }
+
+   // Copies the picked file into the app's files directory and remembers its path.
+   public static final void localFileLauncher$lambda$5(DemoFragment this$0, Uri fileUri) {
+      try {
+         Intrinsics.e(this$0, "this$0");
+         // GetContent yields a null Uri when the picker is cancelled. Nothing is copied or stored
+         // then.
+         if (fileUri != null) {
+            String fullFileName = fileUri.toString();
+            Intrinsics.d(fullFileName, "fileUri.toString()");
+            String fileName = UriUtils.getBaseName(fullFileName);
+            // The target is the URI's base name plus ".apk" in the files directory.
+            File apk = new File(this$0.requireActivity().getFilesDir(), Intrinsics.m(fileName, ".apk"));
+            // An existing file with the same name is reused as is. A second pick of the same name
+            // is not copied again.
+            if (!apk.exists()) {
+               RandomAccessFile random = new RandomAccessFile(apk, "rw");
+               InputStream it = this$0.requireActivity().getContentResolver().openInputStream(fileUri);
+               Intrinsics.c(it);
+               // Assumes the resolver returns a FileInputStream. Any other stream type throws
+               // ClassCastException here.
+               FileChannel inChannel = ((FileInputStream) it).getChannel();
+               // Sizes the target to the source length before the channel copy.
+               random.setLength(inChannel.size());
+               FileChannel outChannel = random.getChannel();
+               inChannel.transferTo(0L, inChannel.size(), outChannel);
+            }
+
+            this$0.localFilePath.setValue(apk.getAbsolutePath());
+            this$0.getPrefs().edit().putString("local_file", apk.getAbsolutePath()).apply();
+         }
+      } catch (Throwable thrown) {
+         // Lets the checked IOException from the copy escape a callback that cannot declare it.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static final void onViewCreated$lambda$2(DemoFragment this$0, String it) {
+      Intrinsics.e(this$0, "this$0");
+      FragmentDemoBinding current = this$0.binding;
+      Intrinsics.c(current);
+      // Local start is possible only once a path exists.
+      current.startLocal.setEnabled(it != null);
+      if (it != null) {
+         current = this$0.binding;
+         Intrinsics.c(current);
+         current.tvLocalFilePath.setText(it);
+      }
+
+   }
+
+   public static final void onViewCreated$lambda$3(DemoFragment this$0, View it) {
+      Tracker.onClick(it);
+      Intrinsics.e(this$0, "this$0");
+      this$0.localFileLauncher.launch("*/*");
+   }
+
+   public static final void onViewCreated$lambda$4(FragmentDemoBinding demoBinding, View it) {
+      Tracker.onClick(it);
+      Intrinsics.e(demoBinding, "$this_apply");
+      // Uses the path last shown by the observer, not the prefs value.
+      String localPath = demoBinding.tvLocalFilePath.getText().toString();
+      PackageManager pm = App.Companion.get().getPackageManager();
+      Intrinsics.d(pm, "App.get().packageManager");
+      // getPackageArchiveInfo returns null when the file cannot be parsed as a package.
+      PackageInfo packageInfo = pm.getPackageArchiveInfo(localPath, 1);
+      Intrinsics.c(packageInfo);
+      long version = PackageInfoCompat.getLongVersionCode(packageInfo);
+      // The parent folder's name becomes the task's second argument. For .../files/game.apk that
+      // name is "files".
+      File parentFile = (new File(localPath)).getParentFile();
+      String parentName = parentFile == null ? null : parentFile.getName();
+      Intrinsics.c(parentName);
+      String label = packageInfo.applicationInfo.loadLabel(pm).toString();
+      DownloadTask2 task = new DownloadTask2(localPath, parentName, version, label, "", false, false, null, 224, null);
+      DownloadManager2.INSTANCE.enqueue(task);
+   }
+
+   public static final void onViewCreated$lambda$6(DemoFragment this$0, View it) {
+      Tracker.onClick(it);
+      Intrinsics.e(this$0, "this$0");
+      FragmentDemoBinding current = this$0.binding;
+      Intrinsics.c(current);
+      String url = current.editRemoteUrl.getText().toString();
+      if (!StringsKt.D(url, "http", false, 2, null)) {
+         ToastUtils.r("链接不合法");
+      } else {
+         // The URL is only saved here; nothing is fetched.
+         this$0.getPrefs().edit().putString("remoteUrl", url).apply();
+      }
+   }
+
+   public DemoFragment() {
+      this.localFilePath = new MutableLiveData<>(null);
+      // Registration happens in the constructor because a launcher must be registered before the
+      // fragment is created.
+      ActivityResultLauncher<String> launcher = this.registerForActivityResult(new DemoFragment$localFileGetter$1(),
+            uri -> localFileLauncher$lambda$5(this, uri));
+      Intrinsics.d(launcher, "registerForActivityResul\u2026)\n            }\n        }");
+      this.localFileLauncher = launcher;
+   }
+
+   // Rethrows checked exceptions from the result callback without wrapping them.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

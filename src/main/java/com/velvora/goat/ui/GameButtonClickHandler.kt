@@ -1,0 +1,32 @@
+package com.velvora.goat.ui
+
+import android.text.TextUtils
+import com.blankj.utilcode.util.ToastUtils
+import unnamed.Analytics
+import unnamed.DownloadManager2
+import unnamed.DownloadTask2
+import unnamed.Game
+
+object GameButtonClickHandler {
+
+    fun onButtonClick(item: Game, position: Int) {
+        Analytics.logEvent("list_game_button_click")
+        if (!TextUtils.isEmpty(item.download_url)) {
+            val task = DownloadTask2(
+                item.download_url!!,
+                item.id,
+                item.version_code,
+                item.title,
+                item.icon,
+                true,
+                true,
+                "游戏榜"
+            )
+            DownloadManager2.addTask(task)
+        } else {
+            ToastUtils.r("参数错误")
+        }
+    }
+
+
+}

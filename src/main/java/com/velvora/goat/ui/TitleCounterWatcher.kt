@@ -1,0 +1,23 @@
+package com.velvora.goat.ui
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import com.velvora.goat.databinding.FeedbackFullFragmentBinding
+
+/**
+ * Shows the contact field's UTF-16 length against the 50 limit, which LengthFilter counts the same
+ * way.
+ */
+class TitleCounterWatcher(
+    private val binding: FeedbackFullFragmentBinding,
+    private val editText: EditText
+) : TextWatcher {
+    override fun afterTextChanged(editable: Editable) {
+        val count = editText.text.toString().length
+        binding.etContractInfoCount.text = "$count/50"
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+}

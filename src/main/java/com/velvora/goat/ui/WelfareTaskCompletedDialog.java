@@ -1,0 +1,140 @@
+package com.velvora.goat.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import com.velvora.goat.databinding.WelfaretaskcompletedDialogBinding;
+import com.velvora.goat.utils.base.BaseDialogFragment;
+
+import unnamed.ScoreFormatter;
+
+/**
+ * 福利任务完成后弹窗
+ */
+public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
+
+    /**
+     * Valid only between onCreateView and onDestroyView. It is null outside that window.
+     */
+    public @Nullable WelfaretaskcompletedDialogBinding binding;
+    public double amount;
+    public @NonNull String hint = "";
+    public int width = ViewGroup.LayoutParams.MATCH_PARENT;
+    public int height = ViewGroup.LayoutParams.MATCH_PARENT;
+    public int gravity = Gravity.CENTER;
+
+    public static final Companion Companion = new Companion();
+
+    public static final void setAmount(@NonNull WelfareTaskCompletedDialog welfareTaskCompletedDialog, double d) {
+        welfareTaskCompletedDialog.amount = d;
+    }
+
+    public static final void setHint(@NonNull WelfareTaskCompletedDialog welfareTaskCompletedDialog, @NonNull String str) {
+        welfareTaskCompletedDialog.hint = str;
+    }
+
+    @Override
+    public int getWidth() {
+        return width;
+    }
+
+    @Override
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
+    public int getGravity() {
+        return gravity;
+    }
+
+    @Override
+    public @NonNull View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        WelfaretaskcompletedDialogBinding inflate = WelfaretaskcompletedDialogBinding.inflate(layoutInflater, viewGroup, false);
+        binding = inflate;
+        return inflate.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull final View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        final Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+        }
+        WelfaretaskcompletedDialogBinding welfaretaskcompletedDialogBinding = binding;
+        if (welfaretaskcompletedDialogBinding != null) {
+            // Receives the star coin icon's window x and y. It is filled by the post below and
+            // read by the delayed callback, and it stays 0,0 if the first post has not run by
+            // then.
+            final int[] iArr = new int[2];
+            welfaretaskcompletedDialogBinding.hintText.setText(hint);
+            welfaretaskcompletedDialogBinding.coinAwardText.setText(ScoreFormatter.format(amount, 0));
+            // Posting waits until the view has been laid out, so getLocationInWindow reports a
+            // real position.
+            welfaretaskcompletedDialogBinding.starCoinIcon.post(() -> {
+                welfaretaskcompletedDialogBinding.starCoinIcon.getLocationInWindow(iArr);
+            });
+            final WelfareTaskCompletedDialog dialog2 = this;
+
+            // After 2000 ms, broadcasts the icon position as startX/startY with action
+            // "welfare_task_start_anim", then dismisses. Cancelling is disabled, so this timer is
+            // the only thing that closes the dialog.
+            welfaretaskcompletedDialogBinding.coinAwardText.postDelayed(() -> {
+                Log.d("WelfareTask", "coinViewLoc[0] = " + iArr[0] + " coinViewLoc[1] = " + iArr[1]);
+                Intent dd = new Intent();
+                dd.putExtra("startX", iArr[0]);
+                dd.putExtra("startY", iArr[1]);
+                dd.setAction("welfare_task_start_anim");
+
+                Context ddk = dialog2.getContext();
+                // If the fragment is detached by then, the context is null. The broadcast is then
+                // skipped, but the dismiss is still attempted.
+                if (ddk != null) {
+                    ddk.sendBroadcast(dd);
+                }
+                Dialog currentDialog = dialog2.getDialog();
+                if (currentDialog != null) {
+                    currentDialog.dismiss();
+                }
+            }, 2000L);
+        }
+    }
+
+    public static final class Companion {
+        // Uses the default tag when bit 0 of mask is set
+        public static void show$default(Companion companion, String str, FragmentManager fragmentManager, double d, String str2, DialogInterface.OnDismissListener onDismissListener, int mask, Object marker) {
+            companion.show((mask & 1) != 0 ? "WelfareTaskCompletedDialog_tag" : str, fragmentManager, d, str2, onDismissListener);
+        }
+
+        public final void show(@NonNull String str, @NonNull FragmentManager fragmentManager, double d, @NonNull String str2, DialogInterface.OnDismissListener onDismissListener) {
+            WelfareTaskCompletedDialog dialog = new WelfareTaskCompletedDialog();
+            WelfareTaskCompletedDialog.setAmount(dialog, d);
+            WelfareTaskCompletedDialog.setHint(dialog, str2);
+            Dialog d2 = dialog.getDialog();
+            if (d2 != null) {
+                d2.setOnDismissListener(onDismissListener);
+            }
+            dialog.show(fragmentManager, str);
+        }
+    }
+}

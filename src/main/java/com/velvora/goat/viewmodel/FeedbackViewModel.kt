@@ -1,0 +1,54 @@
+package com.velvora.goat.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.ToastUtils
+import com.velvora.goat.App
+import kotlinx.coroutines.launch
+import unnamed.FeedbackRecord
+import unnamed.GameEntity
+import unnamed.Logger3
+
+class FeedbackViewModel(application: Application) : AndroidViewModel(application) {
+    val info: MutableLiveData<GameEntity?> =  MutableLiveData<GameEntity?>()
+    /**
+     * Needs info loaded through loadInfo first. Otherwise it shows a toast and never calls the
+     * repository.
+     */
+    suspend fun submit(images: List<String>, content: String = "", contact: String = "") {
+        val gameEntity = info.value
+        if (gameEntity == null) {
+            ToastUtils.r("参数错误")
+            return
+        }
+        val doFeedbackResult = App.getRepository().submitFeedback(
+            gameEntity.id,
+            gameEntity.appName ?: "",
+            images,
+            content, contact
+        )
+        Logger3.info("doFeedbackResult=$doFeedbackResult")
+        // Only code 0 counts as success. A null result goes to the failure toast.
+        if (doFeedbackResult?.code == 0) {
+            ToastUtils.r("提交成功")
+        } else {
+            ToastUtils.r("失败 ${doFeedbackResult?.msg} ${doFeedbackResult?.code}")
+        }
+    }
+
+    fun loadInfo(packageName: String?) {
+        // A null name leaves info unchanged, so submit keeps failing until a real name is loaded.
+        if (packageName == null)
+            return
+
+        viewModelScope.launch {
+            info.value = App.getInstance().client.fetchInfo(packageName!!)
+        }
+    }
+
+    fun recordFeedbackTime() {
+        FeedbackRecord.saveTime(System.currentTimeMillis())
+    }
+}

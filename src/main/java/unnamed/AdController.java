@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Minimal handle on a shown ad: dismiss it or read its type code.
+ */
+public interface AdController {
+    void dismiss();
+
+    int getAdType();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class ArrayIteratorsKt {
+    /**
+     * A null array fails the parameter check before any iterator is created.
+     */
+    public static final <T> Iterator<T> arrayIterator(T[] array) {
+        Intrinsics.checkNotNullParameter(array, "array");
+        return new ArrayIterator<>(array);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CountableFlow<T> extends Flow<T> {
+    /**
+     * Takes an int count and returns a Flow of the same element type.
+     */
+    Flow<T> take(int i);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class FlowTokens {
+    /**
+     * One static instance, so every user shares the same marker object.
+     */
+    public static final Symbol resumeToken = new Symbol("RESUME_TOKEN");
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.util.Log
+import com.velvora.goat.App
+
+class InitProcessor {
+    /**
+     * Returns the stored game if one exists; otherwise builds a new entity from the params and
+     * inserts it first.
+     */
+    suspend fun onProcess(initParam: InitParam): GameEntity {
+        val param = initParam.getParam()
+        var entity =
+            App
+                .getInstance().client
+                .getGame(param.packageName)
+        if (entity == null) {
+            Log.d("GameStartViewModel", "InitProcessor no game")
+            entity =
+                GameEntity(param.packageName, no = param.apkPath, versionCode = param.versionCode, title = param.title, iconUrl = param.iconUrl)
+            // Only a non-http path is treated as a local APK: its version fills both version
+            // fields and its package name comes from parsing the file.
+            if (!param.apkPath.startsWith("http")) {
+                entity.apkPath = (param.apkPath)
+                entity.localVersionCode = (param.versionCode)
+                entity.remoteVersionCode = (param.versionCode)
+                // This replaces the param's package name and becomes null if parsing yields null.
+                entity.packageName = PackageParser.parse(param.apkPath)?.packageName
+            }
+            App
+                .getInstance().client
+                .insertGame(entity)
+        } else {
+            Log.d("GameStartViewModel", entity.localVersionCode.toString()+" ==> "+param.versionCode)
+            if (entity.localVersionCode >= param.versionCode) {
+                //本地已安装新版本，使用本地版本
+            }
+        }
+        return entity
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import com.we.modoo.callback.LoginCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class LoginCallbackImpl(private val cont: CancellableContinuation<String?>) : LoginCallback {
+
+    /**
+     * A repeated callback would resume the continuation a second time, which throws; that is
+     * ignored so the first outcome wins.
+     */
+    fun resumeWithResult(wxCode: String?) {
+        try {
+            cont.resume(wxCode)
+        } catch (ignore: Exception) {
+            // the continuation may already have been resumed
+        }
+    }
+
+    /**
+     * Cancel and failure both resume with null.
+     */
+    override fun loginCancel(msg: String?) {
+        Logger3.w("LoginHelper", "loginCancel $msg")
+        resumeWithResult(null)
+    }
+
+    override fun loginFailed(msg: String?) {
+        Logger3.w("LoginHelper", "loginFailed $msg")
+        resumeWithResult(null)
+    }
+
+    override fun loginSuccess(code: String?) {
+        Logger3.w("LoginHelper", "loginSuccess")
+        resumeWithResult(code)
+    }
+
+}

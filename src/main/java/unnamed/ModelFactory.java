@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface ModelFactory<T, Y> {
+    @NonNull
+    ModelLoader<T, Y> build(@NonNull ModelSource multiFactory);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A value that can be read, replaced with setValue, or changed through compareAndSet.
+ */
+public interface MutableValue<T> extends ValueHolder<T>, WriteValue<T> {
+
+    @Override
+    T getValue();
+
+    void setValue(T value);
+
+    boolean compareAndSet(T expect, T update);
+}

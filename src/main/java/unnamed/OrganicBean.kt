@@ -1,0 +1,6 @@
+package unnamed
+
+internal data class OrganicBean(
+    val m: String?,
+    val c: String?
+)

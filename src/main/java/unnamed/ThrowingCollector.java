@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ThrowingCollector implements FlowCollector {
+
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
+        // emit always throws a NullPointerException, so nothing can be emitted here.
+        throw null;
+    }
+}
