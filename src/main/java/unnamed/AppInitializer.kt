@@ -9,9 +9,9 @@ import com.velvora.goat.api.RichOXManager
 import com.velvora.goat.utils.XLog
 import com.satori.sdk.io.event.core.openapi.EventIoHolder
 import com.sheep.wealth.ssab.R
-import com.tencent.bugly.Bugly
 import com.tencent.bugly.crashreport.CrashReport
 import com.fenvitro.unified.antiaddiction.api.AntiAddiction
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import we.studio.embed.EmbedSDK
 
@@ -31,15 +31,15 @@ object AppInitializer {
      * still reaches onEvent.
      */
     fun initApp(application: Application) {
-        AppContext.init(application)
+        ContextHolder.init(application)
         EventIoHolder.registerEventCallback { eventName, properties ->
             onEvent(eventName, properties)
         }
         UserStore.init(application)
 
-        val logger = XLog
+        val logger = XLog.companion
         logger.setEnabled(false)
-        logger.e("channel:" + AppConfig.getChannel())
+        logger.e("channel:" + AppConfig.channel)
 
         configureSettings()
     }
@@ -57,34 +57,33 @@ object AppInitializer {
 
         // RichOx starts in a coroutine, so this method returns and the steps below run without
         // waiting for it.
-        createScope().launch {
+        MainScope().launch {
             RichOXManager.initRichOx(application)
         }
 
-        if (AppEnv.isAntiAddictionEnabled()) {
+        if (AppConfig.isAntiAddictionEnabled()) {
             AntiAddiction.getInstance().init(application, application.getString(R.string.fenviTro_appId))
         }
         ModuleRegistry.register(AppModule::class.java)
     }
 
     fun initAnalytics(application: Application) {
-        val repository = App.getInstance().getRepository()
         val packageName: String = application.packageName
-        val appId = AppConfig.getAppId()
-        RemoteConfigApi.init(repository, packageName, appId)
-        RemoteConfigApi.start()
+        val appId = AppConfig.appId
+        RemoteConfigApi.initialize(App.database.getCloudConfigDao(), packageName, appId)
+        RemoteConfigApi.refreshCache()
         Analytics.init(application)
     }
 
     private fun initBugly(context: Context) {
         val packageName = context.packageName
-        val processName = AppEnv.getProcessName()
+        val processName = ProcessNames.current()
         // If the process name can't be read, the process counts as the main one and log upload
         // stays on.
         CrashReport.UserStrategy(context).let { strategy ->
             // Logs are uploaded only from the main process
             strategy.setBuglyLogUpload(processName == null || processName == packageName)
-            Bugly.init(context, "YOUR_BUGLY_APP_ID", false, strategy)
+            CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy)
         }
     }
 

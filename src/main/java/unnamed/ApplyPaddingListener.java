@@ -3,6 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApplyPaddingListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final View view;
 

@@ -19,6 +19,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Room DAO for daily_task_process. The column is spelled `timstamp` and must match the table and
  * the getters as written.
@@ -95,7 +99,7 @@ public final class DailyTaskDaoImpl implements DailyTaskDao {
     }
 
     @Override
-    public LiveData<List<TaskProcess>> getAllTasks() {
+    public LiveData<List<TaskProcess>> getAllLiveData() {
         final String _sql = "SELECT `daily_task_process`.`id` AS `id`, `daily_task_process`.`process` AS `process`, `daily_task_process`.`max` AS `max`, `daily_task_process`.`timstamp` AS `timstamp`, `daily_task_process`.`isDaily` AS `isDaily` From daily_task_process";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData re-runs the query whenever daily_task_process is invalidated. The statement
@@ -200,14 +204,14 @@ public final class DailyTaskDaoImpl implements DailyTaskDao {
     }
 
     @Override
-    public Object upsertInTransaction(TaskProcess record,
+    public Object save(TaskProcess record,
                                       Continuation<? super Unit> p2) {
         // The interface's default body runs inside one Room transaction, so its steps commit or
         // roll back together. p1 is the continuation that withTransaction supplies.
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> p1) {
-                return DailyTaskDao.DefaultImpls.upsertInTransaction(DailyTaskDaoImpl.this, record, p1);
+                return DailyTaskDao.DefaultImpls.save(DailyTaskDaoImpl.this, record, p1);
             }
         }, p2);
     }
@@ -232,7 +236,7 @@ public final class DailyTaskDaoImpl implements DailyTaskDao {
     }
 
     @Override
-    public Object getTaskById(int id, Continuation<? super List<TaskProcess>> p2) {
+    public Object queryById(int id, Continuation<? super List<TaskProcess>> p2) {
         // limit 1 gives a list of at most one element. The list is empty when no row has this id.
         final String _sql = "SELECT * from daily_task_process Where id=? limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

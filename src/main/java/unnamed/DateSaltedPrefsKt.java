@@ -3,6 +3,7 @@ package unnamed;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 /**
@@ -11,20 +12,20 @@ import kotlin.text.Regex;
  */
 public final class DateSaltedPrefsKt {
   public static final boolean getBoolean(KeyValueStore $this$getBoolean, String key, boolean defaultValue) {
-    KotlinRuntime.checkNotNullParameter($this$getBoolean, "<this>");
-    KotlinRuntime.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter($this$getBoolean, "<this>");
+    Intrinsics.checkNotNullParameter(key, "key");
     return Boolean.parseBoolean(getString($this$getBoolean, key, String.valueOf(defaultValue)));
 
   }
 
   public static final String getString(KeyValueStore $this$getString, String key, String defaultValue) {
-    KotlinRuntime.checkNotNullParameter($this$getString, "<this>");
-    KotlinRuntime.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter($this$getString, "<this>");
+    Intrinsics.checkNotNullParameter(key, "key");
     String existingValue = $this$getString.get(key, defaultValue);
     String salt = getDateSalt($this$getString);
     String saltedDateSalt = "____" + salt + "____";
     // Only values stored today carry today's prefix; anything else falls back to the default.
-    if (existingValue != null && TextExtensions.startsWith(existingValue, saltedDateSalt, false, 2, null)) {
+    if (existingValue != null && existingValue.startsWith(saltedDateSalt)) {
       // The prefix becomes a regex, but it holds only underscores, digits and hyphens, so it
       // matches literally.
       Regex saltPattern = new Regex(saltedDateSalt);
@@ -34,26 +35,26 @@ public final class DateSaltedPrefsKt {
   }
 
   public static final String getDateSalt(KeyValueStore $this$getDateSalt) {
-    KotlinRuntime.checkNotNullParameter($this$getDateSalt, "<this>");
+    Intrinsics.checkNotNullParameter($this$getDateSalt, "<this>");
     // Uses the default time zone, so the salt changes at local midnight: a value put at 23:59
     // reads back as the default a minute later.
     SimpleDateFormat sdfds = new SimpleDateFormat("yyyy-MM-dd");
     String salt = sdfds.format(new Date());
-    KotlinRuntime.checkNotNullValue(salt, "SimpleDateFormat(\"yyyy-MM-dd\").format(Date())");
+    Intrinsics.checkNotNullExpressionValue(salt, "SimpleDateFormat(\"yyyy-MM-dd\").format(Date())");
     return salt;
   }
 
   public static final void putBoolean(KeyValueStore $this$putBoolean, String key, boolean value) {
-    KotlinRuntime.checkNotNullParameter($this$putBoolean, "<this>");
-    KotlinRuntime.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter($this$putBoolean, "<this>");
+    Intrinsics.checkNotNullParameter(key, "key");
     putString($this$putBoolean, key, String.valueOf(value));
   }
 
   public static final void putString(KeyValueStore $this$putString, String key, String value) {
-    KotlinRuntime.checkNotNullParameter($this$putString, "<this>");
-    KotlinRuntime.checkNotNullParameter(key, "key");
-    KotlinRuntime.checkNotNullParameter(value, "value");
-    $this$putString.put(key, KotlinRuntime.plus("____" + getDateSalt($this$putString) + "____", value));
+    Intrinsics.checkNotNullParameter($this$putString, "<this>");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(value, "value");
+    $this$putString.put(key, Intrinsics.stringPlus("____" + getDateSalt($this$putString) + "____", value));
 
   }
 

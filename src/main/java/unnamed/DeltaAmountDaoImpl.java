@@ -13,6 +13,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Room DAO for delta_amount_record, with writes and a live daily sum.
  */
@@ -40,12 +44,12 @@ public final class DeltaAmountDaoImpl implements DeltaAmountDao {
                 } else {
                     stmt.bindString(2, value.getAssetName());
                 }
-                if (value.getDay() == null) {
+                if (value.getDate() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getDay());
+                    stmt.bindString(3, value.getDate());
                 }
-                stmt.bindDouble(4, value.getDeltaAmount());
+                stmt.bindDouble(4, value.getAmount());
             }
         };
     }
@@ -55,7 +59,7 @@ public final class DeltaAmountDaoImpl implements DeltaAmountDao {
     }
 
     @Override
-    public Object insert3(DeltaAmountRecord record,
+    public Object addDeltaAmount(DeltaAmountRecord record,
                          Continuation<? super Unit> p2) {
         // If insert throws, setTransactionSuccessful is skipped and endTransaction in finally
         // rolls the insert back.
@@ -75,7 +79,7 @@ public final class DeltaAmountDaoImpl implements DeltaAmountDao {
     }
 
     @Override
-    public Flow2<Double> getTotalAmountByDay(String day) {
+    public Flow<Double> getAmountSumCurrentDayFlow(String day) {
         // SUM yields NULL when no rows match, so a day without records emits null, not 0.0.
         final String _sql = "SELECT SUM(deltaAmount) as total FROM delta_amount_record WHERE day=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

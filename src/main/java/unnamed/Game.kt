@@ -10,7 +10,7 @@ data class Game(
     val icon: String? = null,
     val title_img: String? = null,
     var title_video: String? = null,
-    val stat: GameStatBean? = null,
+    val stat: Stat? = null,
     val tag: Tag? = null,
     val download_url: String? = null,
     val version_code: Long = 0,
@@ -18,12 +18,9 @@ data class Game(
     val playTime:Long = 0,
     val hasEarn: Double = 0.0
 ) {
-    data class GameStatBean(val score:String, val play_count:String, val hot_rank:Int?)
+    data class Stat(val score:String, val play_count:String, val hot_rank:Int?)
     data class Tag(val key:String?, val secondary:List<String>?)
-    fun isEarn(): Boolean {
-        /**
-         * True only when tag and key are both non-null and key contains the marker substring.
-         */
-        return tag?.key?.contains("网赚") == true
-    }
+    /** True only when tag and key are both non-null and key contains the marker substring. */
+    val isEarn: Boolean
+        get() = tag?.key?.contains("网赚") == true
 }

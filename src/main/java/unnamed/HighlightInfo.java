@@ -7,7 +7,7 @@ import android.view.View;
 import com.app.hubert.guide.model.HighLight;
 
 /**
- * Highlight target with padding. The rect is computed on the first a() call and then cached,
+ * Highlight target with padding. The rect is computed on the first getHighlightRect call and then cached,
  * unless the options ask for a refresh every time.
  */
 public class HighlightInfo implements HighLight {
@@ -17,7 +17,7 @@ public class HighlightInfo implements HighLight {
     public RectF highlightRect;
     public int cornerRadius;
     public int padding;
-    public HighlightConfig options;
+    public GuideOptions options;
 
     public HighlightInfo(View v, HighLight.Shape shape, int radius, int padding) {
         this.targetView = v;
@@ -27,7 +27,7 @@ public class HighlightInfo implements HighLight {
     }
 
     @Override
-    public RectF a(View parent) {
+    public RectF getHighlightRect(View parent) {
         if (targetView == null) {
             throw new IllegalArgumentException("the highlight view is null!");
         }
@@ -46,13 +46,18 @@ public class HighlightInfo implements HighLight {
     }
 
     @Override
-    public com.app.hubert.guide.model.HighLight.Shape b() {
+    public com.app.hubert.guide.model.HighLight.Shape getShape() {
         return shape;
     }
 
     @Override
-    public int c() {
+    public int getRound() {
         return cornerRadius;
+    }
+
+    @Override
+    public int getPadding() {
+        return padding;
     }
 
     public final RectF computeRect(View parent) {
@@ -67,12 +72,12 @@ public class HighlightInfo implements HighLight {
         return highlightRect;
     }
 
-    public void setOptions(HighlightConfig options) {
+    public void setOptions(GuideOptions options) {
         this.options = options;
     }
 
     @Override
-    public HighlightConfig getOptions() {
+    public GuideOptions getOptions() {
         return options;
     }
 

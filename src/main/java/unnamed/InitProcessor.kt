@@ -8,27 +8,25 @@ class InitProcessor {
      * Returns the stored game if one exists; otherwise builds a new entity from the params and
      * inserts it first.
      */
-    suspend fun onProcess(initParam: InitParam): GameEntity {
+    suspend fun onProcess(initParam: Processor): GameEntity {
         val param = initParam.getParam()
         var entity =
-            App
-                .getInstance().client
+            App.client
                 .getGame(param.packageName)
         if (entity == null) {
             Log.d("GameStartViewModel", "InitProcessor no game")
             entity =
-                GameEntity(param.packageName, no = param.apkPath, versionCode = param.versionCode, title = param.title, iconUrl = param.iconUrl)
+                GameEntity(param.packageName, downloadUrl = param.apkPath, remoteVersionCode = param.versionCode, appName = param.title, icon = param.iconUrl)
             // Only a non-http path is treated as a local APK: its version fills both version
             // fields and its package name comes from parsing the file.
             if (!param.apkPath.startsWith("http")) {
                 entity.apkPath = (param.apkPath)
                 entity.localVersionCode = (param.versionCode)
                 entity.remoteVersionCode = (param.versionCode)
-                // This replaces the param's package name and becomes null if parsing yields null.
-                entity.packageName = PackageParser.parse(param.apkPath)?.packageName
+                // The package name comes from parsing the file; it stays null if parsing yields null.
+                entity.packageName = PackageLoader.parsePackageInfo(param.apkPath)?.packageName
             }
-            App
-                .getInstance().client
+            App.client
                 .insertGame(entity)
         } else {
             Log.d("GameStartViewModel", entity.localVersionCode.toString()+" ==> "+param.versionCode)

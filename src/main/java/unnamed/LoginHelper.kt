@@ -15,8 +15,8 @@ object LoginHelper {
         RichOXManager.clearLiveData()
     }
 
-    fun isLoggedIn(): Boolean = PrefsStore.getInstance("sheep_login_sp").getBoolean("has_login")
-    fun setLoggedIn(isLoggedIn: Boolean) = PrefsStore.getInstance("sheep_login_sp").putBoolean("has_login", isLoggedIn)
+    fun isLoggedIn(): Boolean = KeyValueStore.shared().getBoolean("has_login", false)
+    fun setLoggedIn(isLoggedIn: Boolean) = KeyValueStore.shared().putBoolean("has_login", isLoggedIn)
 
     fun getWechatOpenId(): String? {
         val userInfo = RichOXManager.userInfoLiveData.value

@@ -73,6 +73,9 @@ object NewbieGuideHelper {
     val hasShownNewbieGuide: Boolean
         get() = newbieGuideShown
 
+    /** 新手引导尚未展示（其它弹窗需让位） */
+    fun isNeedShowGuideDialog(): Boolean = !newbieGuideShown
+
     /**
      * 显示首页主引导流程（2步：说明1 -> 说明2）
      */
@@ -155,7 +158,7 @@ object NewbieGuideHelper {
         Tracker.onClick(view)
         // The row may hold either view, so both are tried. A missing one is null and skipped.
         mainVideoViewHolder.findViewById<View?>(R.id.iv_icon)?.performClick()
-        mainVideoViewHolder.findViewById<View?>(com.nath.ads.R.id.videoView)?.performClick()
+        mainVideoViewHolder.findViewById<View?>(R.id.videoView)?.performClick()
 
         // The row's click is forwarded before the overlay is removed.
         controller.element?.remove()

@@ -15,10 +15,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Room DAO for the npc_user table. Blocking methods must not run inside a suspending transaction.
  */
-public final class NpcUserDao implements SignRecordDao {
+public final class NpcUserDao implements NpcUserDao2 {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<NpcUser> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<NpcUser> updateAdapter;
@@ -135,7 +137,7 @@ public final class NpcUserDao implements SignRecordDao {
     }
 
     @Override
-    public NpcUser getFirstUser() {
+    public NpcUser getAny() {
         // There is no ORDER BY, so which row comes back is not fixed by this query.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select `npc_user`.`id` AS `id`, `npc_user`.`name` AS `name`, `npc_user`.`avatar` AS `avatar`, `npc_user`.`score` AS `score`, `npc_user`.`last_score` AS `last_score`, `npc_user`.`game_id` AS `game_id`, `npc_user`.`game_icon` AS `game_icon`, `npc_user`.`update_time` AS `update_time` from npc_user limit 1", 0);
         this.database.assertNotSuspendingTransaction();
@@ -164,7 +166,7 @@ public final class NpcUserDao implements SignRecordDao {
     }
 
     @Override
-    public Object getUsersPage(int i, Continuation<? super List<NpcUser>> continuation) {
+    public Object getRankList(int i, Continuation<? super List<NpcUser>> continuation) {
         // The argument is a row offset, not a page number. Offset 20 returns ranks 21 to 30 by
         // descending score.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from npc_user order by score desc limit 10 offset ?", 1);
@@ -217,7 +219,7 @@ public final class NpcUserDao implements SignRecordDao {
     }
 
     @Override
-    public List<NpcUser> getAllUsers() {
+    public List<NpcUser> getAll() {
         // Every row is returned in one list with the highest score first, so memory grows with the
         // table.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select `npc_user`.`id` AS `id`, `npc_user`.`name` AS `name`, `npc_user`.`avatar` AS `avatar`, `npc_user`.`score` AS `score`, `npc_user`.`last_score` AS `last_score`, `npc_user`.`game_id` AS `game_id`, `npc_user`.`game_icon` AS `game_icon`, `npc_user`.`update_time` AS `update_time` from npc_user order by score desc", 0);

@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class OrganicBean(
+data class OrganicBean(
     val m: String?,
     val c: String?
 )

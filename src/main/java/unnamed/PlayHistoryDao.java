@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Room implementation of the play history queries.
  */
-public final class PlayHistoryDao implements MsgEntityDao {
+public final class PlayHistoryDao implements GameRecordDao {
     /**
      * Converters turns the stored lastPlayTime number into a Date and the tag text into
      * GameDetail.Tag while rows are mapped.
@@ -125,7 +125,7 @@ public final class PlayHistoryDao implements MsgEntityDao {
      * Live count of distinct packages with a session that passes the where clause's date test.
      */
     @Override
-    public LiveData<Integer> observeTodayAppCount() {
+    public LiveData<Integer> todayLaunchCount() {
         // Grouping by packageName leaves one row per package, so the outer count counts apps, not
         // sessions. Three sessions of one game plus one of another give 2.
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select count (*) from (select * from play_history  where date(startTime,'localtime')==date('now') group by packageName)",
@@ -157,7 +157,7 @@ public final class PlayHistoryDao implements MsgEntityDao {
      * One-shot sum of today's session lengths, in seconds.
      */
     @Override
-    public Object getTodayTotalPlayTime(Continuation<? super Long> continuation) {
+    public Object getPlayTime(Continuation<? super Long> continuation) {
         // strftime('%s') turns each text timestamp into epoch seconds. A start of 10:00:00 and an
         // end of 10:05:30 give 330. Rows never updated add 0, because the insert sets both times
         // to the same value.
@@ -186,7 +186,7 @@ public final class PlayHistoryDao implements MsgEntityDao {
      * GameWrapper.
      */
     @Override
-    public Object _getPlayTimes(List<String> packageNames, Continuation<? super List<GameWrapper>> continuation) {
+    public Object loadWrappers(List<String> packageNames, Continuation<? super List<GameWrapper>> continuation) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("select * from play_time_grouped where packageName in (");
         int size = packageNames.size();
@@ -234,7 +234,7 @@ public final class PlayHistoryDao implements MsgEntityDao {
                         // playDuration is read outside the null check, so it is kept even when
                         // game ends up null.
                         long playDuration = cursor.getLong(indexOfPlayDuration);
-                        MsgEntity game;
+                        GameEntity game;
                         // An entity with every column null is treated as absent
                         if (cursor.isNull(indexOfId) && cursor.isNull(indexOfPackageName)
                                 && cursor.isNull(indexOfAppName) && cursor.isNull(indexOfIcon)
@@ -278,7 +278,7 @@ public final class PlayHistoryDao implements MsgEntityDao {
                             // The tag text, which may be null, goes through Converters.toTag.
                             GameDetail.Tag tag = PlayHistoryDao.convertersOf(PlayHistoryDao.this).toTag(tagValue);
                             int forceUpdate = cursor.getInt(indexOfForceUpdate);
-                            game = new MsgEntity(id, packageName, appName, icon, lastPlayTime, localVersionCode,
+                            game = new GameEntity(id, packageName, appName, icon, lastPlayTime, localVersionCode,
                                     localVersionName, remoteVersionName, remoteVersionCode, apkPath, downloadUrl,
                                     titleVideo, tag, forceUpdate);
                         }
@@ -297,10 +297,10 @@ public final class PlayHistoryDao implements MsgEntityDao {
     }
 
     /**
-     * Same distinct-package count as observeTodayAppCount, but run once.
+     * Same distinct-package count as todayLaunchCount, but run once.
      */
     @Override
-    public Object getTodayAppCount(Continuation<? super Integer> continuation) {
+    public Object getLaunchCount(Continuation<? super Integer> continuation) {
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select count (*) from (select * from play_history  where date(startTime,'localtime')==date('now') group by packageName)",
                 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
@@ -320,10 +320,10 @@ public final class PlayHistoryDao implements MsgEntityDao {
 
     /**
      * Emits the whole play_time_grouped list again whenever Room reports that name invalidated.
-     * Each row is mapped exactly as in _getPlayTimes.
+     * Each row is mapped exactly as in loadWrappers.
      */
     @Override
-    public Flow<List<GameWrapper>> observeAllPlayTimes() {
+    public Flow<List<GameWrapper>> getGamesFlow() {
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select `id`, `packageName`, `appName`, `icon`, `lastPlayTime`, `localVersionCode`, `localVersionName`, `remoteVersionName`, `remoteVersionCode`, `apkPath`, `downloadUrl`, `title_video`, `tag`, `forceUpdate`, `playDuration` from play_time_grouped",
                 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"play_time_grouped"}, new Callable<List<GameWrapper>>() {
@@ -350,7 +350,7 @@ public final class PlayHistoryDao implements MsgEntityDao {
                     result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long playDuration = cursor.getLong(indexOfPlayDuration);
-                        MsgEntity game;
+                        GameEntity game;
                         // An entity with every column null is treated as absent
                         if (cursor.isNull(indexOfId) && cursor.isNull(indexOfPackageName)
                                 && cursor.isNull(indexOfAppName) && cursor.isNull(indexOfIcon)
@@ -392,7 +392,7 @@ public final class PlayHistoryDao implements MsgEntityDao {
                                     : cursor.getString(indexOfTag);
                             GameDetail.Tag tag = PlayHistoryDao.convertersOf(PlayHistoryDao.this).toTag(tagValue);
                             int forceUpdate = cursor.getInt(indexOfForceUpdate);
-                            game = new MsgEntity(id, packageName, appName, icon, lastPlayTime, localVersionCode,
+                            game = new GameEntity(id, packageName, appName, icon, lastPlayTime, localVersionCode,
                                     localVersionName, remoteVersionName, remoteVersionCode, apkPath, downloadUrl,
                                     titleVideo, tag, forceUpdate);
                         }
@@ -478,7 +478,7 @@ public final class PlayHistoryDao implements MsgEntityDao {
      * empty.
      */
     @Override
-    public LiveData<Long> observeTotalPlayTime() {
+    public LiveData<Long> totalGameTime() {
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select sum(strftime('%s',endTime)-strftime('%s',startTime)) from play_history ",
                 0);
         return this.database.getInvalidationTracker()
@@ -501,10 +501,10 @@ public final class PlayHistoryDao implements MsgEntityDao {
     }
 
     /**
-     * Live form of getTodayTotalPlayTime, run again on every play_history change.
+     * Live form of getPlayTime, run again on every play_history change.
      */
     @Override
-    public LiveData<Long> observeTodayPlayTime() {
+    public LiveData<Long> todayGameDuration() {
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select sum(strftime('%s',endTime)-strftime('%s',startTime)) from play_history where date(startTime,'localtime')==date('now')",
                 0);
         return this.database.getInvalidationTracker()

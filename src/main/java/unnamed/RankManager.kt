@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 /**
  * NPC排行榜管理类
@@ -53,7 +54,7 @@ object RankManager {
             val user = NpcUser(
                 id = 0,
                 name = names[i],
-                icon = files[i],
+                avatar = files[i],
                 score = score,
                 lastScore = Random.nextInt(505..6000),
                 gameId = null,
@@ -103,7 +104,7 @@ object RankManager {
             // One increment is drawn per refresh and shared by every row, so their relative order
             // stays the same.
             val score = wageScore.random()
-            data = App.getDatabase().rankDao().getAll()
+            data = App.database.rankDao().getAll()
             data.forEachIndexed { i, user ->
                 if (i == 0 && isEight) {
                     // At hour 8 the first row returned by getAll gets 100 instead of the shared
@@ -122,7 +123,7 @@ object RankManager {
             Log.d("RankManager", "growingScore toNextDay")
             // Clearing the flag lets the shuffled first three receive the fixed scores again.
             growthApplied = false
-            if (data == null) data = App.getDatabase().rankDao().getAll()
+            if (data == null) data = App.database.rankDao().getAll()
             // lastScore is copied before the scores are replaced, so it keeps the previous day's
             // total, including any increment added just above.
             data.forEach { user ->
@@ -137,7 +138,7 @@ object RankManager {
             // The time is stored only when rows are written. Gaps under 30 minutes keep adding up
             // from the last write.
             KeyValueStore.getInstance().putLong("rank_refresh_time", now)
-            App.getDatabase().rankDao().updateAll(data)
+            App.database.rankDao().updateAll(data)
         }
 
     }
@@ -165,7 +166,7 @@ object RankManager {
         if (!gameList.isNullOrEmpty()) return
 
         val data = runCatching {
-            App.getClient().fetchPage().data
+            App.client.fetchPage().data
         }.getOrNull()
         val list = data?.list
         if (!list.isNullOrEmpty()) {
@@ -192,7 +193,7 @@ object RankManager {
      */
     fun initRankListIfNeeded(context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
-            val exists = App.getDatabase().rankDao().getAny()
+            val exists = App.database.rankDao().getAny()
             // Any existing row means the NPCs were already seeded, so nothing is inserted.
             if (exists != null) return@launch
 
@@ -211,9 +212,9 @@ object RankManager {
             val manRanks = createRanks(manNames, manFiles)
             val womanRanks = createRanks(womanNames, womanFiles)
             val commonRanks = createRanks(commonNames, commonFiles)
-            App.getDatabase().rankDao().insertAll(manRanks)
-            App.getDatabase().rankDao().insertAll(womanRanks)
-            App.getDatabase().rankDao().insertAll(commonRanks)
+            App.database.rankDao().insertAll(manRanks)
+            App.database.rankDao().insertAll(womanRanks)
+            App.database.rankDao().insertAll(commonRanks)
         }
     }
 

@@ -12,15 +12,15 @@ import com.fenvitro.unified.antiaddiction.internal.manger.realname.RealNameActiv
  */
 public class RealNameManager {
     public RealNameCallback callback;
-    public static RealNameManager instance = new RealNameManager();
+    public static RealNameManager INSTANCE = new RealNameManager();
 
     /**
      * Returns the message for the first failed check, with the name checked before the ID number.
      * An empty string means both checks passed. A null or empty name, or one shorter than 2
      * characters, is rejected.
      */
-    public static String localCheckNameAndIdNumber(Context context, String name, String idNumber) {
-        Logger.d("RealNameManager", "localCheckNameAndIdNumber, name: " + name + ", idNumber: " + idNumber);
+    public static String validateNameAndIdNumber(Context context, String name, String idNumber) {
+        Logger.d("RealNameManager", "validateNameAndIdNumber, name: " + name + ", idNumber: " + idNumber);
         if (TextUtils.isEmpty(name) || name.length() < 2) {
             Logger.d("RealNameManager", "name invalid");
             return context.getString(R.string.realname_name_invalid);
@@ -49,7 +49,7 @@ public class RealNameManager {
     }
 
     public void reportUserEvent(Context context, UserEventInfo userEventInfo) {
-        if (!AppConfigHolder.instance.getTimeLimitConfig().isLoginOutEnabled()) {
+        if (!AppConfigHolder.INSTANCE.getConfig().isLoginOutEnabled()) {
             Logger.d("RealNameManager", "Disable TimeLimit LoginOut");
             return;
         }
@@ -78,11 +78,11 @@ public class RealNameManager {
                 // A null result leaves the stored user and the saved query time unchanged.
                 if (realNameResult != null) {
                     Logger.d("RealNameManager", "Query RealName onFinish: " + realNameResult.getStatus());
-                    AccountInfo2 user = AccountManager.instance.getUser(context);
+                    AccountInfo2 user = AccountManager.INSTANCE.getAccountInfo(context);
                     user.updateRealNameResult(realNameResult);
                     Logger.d("RealNameManager", "update User and save QueryRealNameTime");
-                    AccountManager.instance.saveUser(context, user);
-                    PlayDataStorage.instance.saveQueryRealNameTime(context);
+                    AccountManager.INSTANCE.saveAccountInfo(context, user);
+                    PlayDataStorage.INSTANCE.saveQueryRealNameTime(context);
                     return;
                 }
                 Logger.d("RealNameManager", "Query RealName onFinish: RealNameResult is null");
@@ -97,12 +97,12 @@ public class RealNameManager {
      */
     public void queryRealNameStatus(Context context, boolean force) {
         Logger.d("RealNameManager", "queryRealNameStatus, currentTime: " + TimeUtil2.currentTimeMillis());
-        AccountInfo2 user = AccountManager.instance.getUser(context);
-        TimeLimitConfig config = AppConfigHolder.instance.getTimeLimitConfig();
+        AccountInfo2 user = AccountManager.INSTANCE.getAccountInfo(context);
+        TimeLimitConfig config = AppConfigHolder.INSTANCE.getConfig();
         if (user.getRealNameResult().isProcessing() || force) {
             Logger.d("RealNameManager", "RealNameResult isProcessing");
-            long requestTime = PlayDataStorage.instance.getRealNameRequestTime(context);
-            long queryTime = PlayDataStorage.instance.getRealNameQueryTime(context);
+            long requestTime = PlayDataStorage.INSTANCE.getRealNameRequestTime(context);
+            long queryTime = PlayDataStorage.INSTANCE.getRealNameQueryTime(context);
             Logger.d("RealNameManager", "requestTime: " + requestTime + ", queryTime: " + queryTime);
             // A stored query time of 0 means there has been no query yet, so the wait is measured
             // from the request time instead.

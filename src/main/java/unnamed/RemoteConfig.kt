@@ -11,7 +11,7 @@ object RemoteConfig {
     }
     suspend fun startCashDouble(): Boolean {
         return try {
-            val response = App.getClient().getCloudConfig("cash_double_flag")
+            val response = App.client.getCloudConfig("cash_double_flag")
             val jsonObject = JSONObject(response)
             jsonObject.optBoolean("enable", true)
         } catch (e: Exception) {

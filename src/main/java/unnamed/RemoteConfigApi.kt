@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Retrofit
-import unnamed.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -35,29 +35,35 @@ interface RemoteConfigApi {
         var alias: String? = null
 
         var packageName: String? = null
-        private var dao: CacheDao? = null
+        private var dao: CloudConfigDao? = null
 
         /**
          * 获取配置的服务
          */
-        private val serviceLazy: Lazy<RemoteConfigApi> = lazy {
-            // Built on first use, so the client and its interceptors are created only once.
-            Retrofit.Builder()
-                .baseUrl("https://remoteconf.example")
-                .client(createHttpClient())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(RemoteConfigApi::class.java)
-        }
+        private var serviceUrl: String? = null
+        private var serviceCache: RemoteConfigApi? = null
 
+        // Built on first use and again only when the configured base URL changes.
         private val service: RemoteConfigApi
-            get() = serviceLazy.value
+            get() = synchronized(this) {
+                val url = AppConfig.configBaseUrl
+                if (serviceCache == null || url != serviceUrl) {
+                    serviceUrl = url
+                    serviceCache = Retrofit.Builder()
+                        .baseUrl(url)
+                        .client(createHttpClient())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build()
+                        .create(RemoteConfigApi::class.java)
+                }
+                serviceCache!!
+            }
 
 
         /**
          * 准备所有需要的配置
          */
-        fun initialize(dao: CacheDao, packageName: String, alias: String) {
+        fun initialize(dao: CloudConfigDao, packageName: String, alias: String) {
             this.dao = dao
             this.packageName = packageName
             this.alias = alias

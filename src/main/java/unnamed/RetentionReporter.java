@@ -15,7 +15,7 @@ public final class RetentionReporter {
      * The first call only stores the date. Later calls report once, when that stored date is a
      * retention day. The stored date is never replaced here, and the reported flag blocks repeats.
      */
-    public final void reportRetention() {
+    public static void reportRetention() {
         try {
             String lastReportedDay = KeyValueStore.getInstance().getString("last_retention_days", "");
 
@@ -38,7 +38,7 @@ public final class RetentionReporter {
                 return;
             }
 
-            EmbedSDK.reportCustomEvent(AppContext.get(), "w_retention", DeviceInfo.getParams());
+            EmbedSDK.reportCustomEvent(ContextHolder.getContext(), "w_retention", DeviceInfo.getParams());
             Analytics.INSTANCE.report("w_retention");
             // Set only after both reports succeed, so if either throws, the next call retries.
             KeyValueStore.getInstance().putBoolean("last_retention_reported", true);

@@ -39,7 +39,7 @@ interface SignRecordDao {
      * The bound is inclusive: a record stamped exactly delTimeStamp is deleted too.
      */
     @Query("DELETE FROM signrecord Where signStamp<=:delTimeStamp")
-    suspend fun deleteBefore(delTimeStamp: Int)
+    suspend fun deleteBefore(delTimeStamp: Long)
 
     /**
      * COUNT(signDay) skips rows whose signDay is null.

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  * CoroutinesRoom or withTransaction, and every LiveData method re-queries whenever signrecord
  * changes.
  */
-public final class SignRecordDaoImpl implements SignRecordDao2 {
+public final class SignRecordDaoImpl implements SignRecordDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<SignRecord> __insertionAdapterOfSignRecord;
@@ -223,7 +223,7 @@ public final class SignRecordDaoImpl implements SignRecordDao2 {
       public Object invoke(Continuation<? super Unit> __cont) {
         // The interface's default insertOrUpdate runs as the body of withTransaction, so every
         // read and write it makes through this DAO is one transaction.
-        return SignRecordDao2.DefaultImpls.insertOrUpdate(SignRecordDaoImpl.this, record, __cont);
+        return SignRecordDao.DefaultImpls.insertOrUpdate(SignRecordDaoImpl.this, record, __cont);
       }
     }, arg1);
   }
@@ -380,12 +380,12 @@ public final class SignRecordDaoImpl implements SignRecordDao2 {
   }
 
   @Override
-  public Object deleteBefore(final int signStamp, final Continuation<? super Unit> arg1) {
+  public Object deleteBefore(final long signStamp, final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Binding happens before the transaction begins. The long column is compared with the int
-        // widened to a long.
+        // Binding happens before the transaction begins. The long column is compared with the long
+        // value as given.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
         int _argIndex = 1;
         // The deletion is inclusive. With signStamp 100, rows stamped 99 and 100 are removed and a

@@ -13,6 +13,9 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draws the window behind the system bars and pads views by the bar heights. The heights are
  * cached in the "systemUI" preferences so views created later can be padded before insets arrive.
@@ -71,12 +74,12 @@ public final class SystemBarsHelper {
         return insets;
     }
 
-    public final void applyNavBarPadding(View v) {
+    public static void applyNavBarPadding(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         int paddingBottom;
         Context applicationContext = v.getContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "v.context");
-        int navBarHeight = getPrefs(applicationContext).getInt(navBarKey, 0);
+        int navBarHeight = INSTANCE.getPrefs(applicationContext).getInt(navBarKey, 0);
         // With nothing saved, the fallback reads an empty WindowInsetsCompat, whose insets are
         // zero, so no padding is added.
         if (navBarHeight == 0) {
@@ -89,12 +92,12 @@ public final class SystemBarsHelper {
         v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom() + paddingBottom);
     }
 
-    public final void applyStatusBarPadding(View v) {
+    public static void applyStatusBarPadding(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         int paddingTop;
         Context applicationContext = v.getContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "v.context");
-        int statusBarHeight = getPrefs(applicationContext).getInt(statusBarKey, 0);
+        int statusBarHeight = INSTANCE.getPrefs(applicationContext).getInt(statusBarKey, 0);
         if (statusBarHeight == 0) {
             paddingTop = new WindowInsetsCompat.Builder().build().getInsets(WindowInsetsCompat.Type.statusBars()).top;
         } else {
@@ -117,7 +120,7 @@ public final class SystemBarsHelper {
         return statusBarKey;
     }
 
-    public final void setupFullscreen(Activity activity) {
+    public static void setupFullscreen(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         // A status bar color of 0 is fully transparent.
@@ -133,21 +136,20 @@ public final class SystemBarsHelper {
         Unit unit = Unit.INSTANCE;
         // Kept so onControllableInsetsChanged can restore the status bar appearance later.
         helper.setController(controller);
-        DecorInsetsListener decorInsetsListener = DecorInsetsListener.INSTANCE;
-        activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(decorInsetsListener);
+        activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(SystemBarsHelper::onApplyDecorInsets);
     }
 
     /**
      * Records the bar heights through every view passed in. With navBar true, pads at once if the
      * height is saved, otherwise waits for it to be stored.
      */
-    public final void bindInsets(View v, boolean navBar) {
+    public static void bindInsets(View v, boolean navBar) {
         Intrinsics.checkNotNullParameter(v, "v");
         ViewCompat.setOnApplyWindowInsetsListener(v, InsetsListener.INSTANCE);
         if (navBar){
             Context context = v.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "v.context");
-            SharedPreferences prefs = getPrefs(context);
+            SharedPreferences prefs = INSTANCE.getPrefs(context);
             if (prefs.getInt(INSTANCE.getNavBarKey(),0)!=0){
                 applyNavBarPadding(v);
             }else {
@@ -159,6 +161,11 @@ public final class SystemBarsHelper {
         }
     }
 
+
+    /** Pads the view below the status bar. */
+    public static void fitSystemBars(View v) {
+        applyStatusBarPadding(v);
+    }
 
     public final SharedPreferences getPrefs(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

@@ -13,19 +13,19 @@ data class TaskProcess(
     var timstamp: Long,
     var isDaily: Boolean
 ) {
-    fun isComplete(): Boolean {
+    val isComplete: Boolean get() {
         // A zero process or zero max never counts as complete, even though 0 >= 0.
         val res = process != 0 && max != 0 && process >= max
         // Daily tasks also need timstamp on the current local date, so yesterday's progress no
         // longer counts.
         return if (isDaily)
-            return res && isUpdateToday()
+            res && isUpdateToday
         else
-            return res
+            res
     }
 
     // Whether timstamp falls on today's date
-    fun isUpdateToday(): Boolean {
+    val isUpdateToday: Boolean get() {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         return simpleDateFormat.format(Date()) == simpleDateFormat.format(Date(timstamp))
     }

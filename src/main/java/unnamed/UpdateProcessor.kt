@@ -25,7 +25,7 @@ class UpdateProcessor {
         }
         val versionCode = PackageInfoCompat.getLongVersionCode(packageInfo)
         Log.d("GameStartViewModel", "update gameId:${gameId} versionCode=${versionCode}")
-        val res = App.getInstance().client.recordUpdate(
+        val res = App.client.recordUpdate(
             gameId,
             versionCode,
             packageInfo.versionName,

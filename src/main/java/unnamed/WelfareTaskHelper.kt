@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.DialogInterface
 import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
@@ -84,10 +83,10 @@ object WelfareTaskHelper {
                         }
 
                         val signRecord = SignRecord(
-                            date = SignHelper.formatDate(dbSign.timeStamp),
-                            timeStamp = dbSign.timeStamp,
-                            sign = dbSign.timesDone >= dbSign.frequency,
-                            supplement = dbSupplement.timesDone >= dbSupplement.frequency,
+                            signDay = SignHelper.formatDate(dbSign.timeStamp),
+                            signStamp = dbSign.timeStamp,
+                            isSigned = dbSign.timesDone >= dbSign.frequency,
+                            isGetExAward = dbSupplement.timesDone >= dbSupplement.frequency,
                         )
 
                         SignHelper.doUpdate(signRecord)
@@ -101,7 +100,7 @@ object WelfareTaskHelper {
 
                     if(taskFromDb != null) {
                         task.process  =  taskFromDb.timesDone
-                        task.daily =  taskFromDb.frequencyType ==1
+                        task.isDaily =  taskFromDb.frequencyType ==1
                         task.max = taskFromDb.frequency
                     }
                 }
@@ -187,7 +186,7 @@ object WelfareTaskHelper {
                 signTask.timstamp = System.currentTimeMillis()
 
                 if(signTask.isComplete){
-                    ToastUtils.r(App.instance.getString(R.string.mission_sign_ok_hint))
+                    ToastUtils.showShort(App.instance.getString(R.string.mission_sign_ok_hint))
                 }
 
                 App.database.dailyTaskDao().save(signTask)
@@ -316,7 +315,7 @@ object WelfareTaskHelper {
                         }else {
                             //其他错误
                             Logger3.i("任务失败 taskid = $taskKey msg=${ic.msg} code=${ic.code}")
-                            ToastUtils.r("${ic.msg}: ${ic.code}")
+                            ToastUtils.showShort("${ic.msg}: ${ic.code}")
                         }
 
                         taskMap[taskId] = oldItem
@@ -331,9 +330,8 @@ object WelfareTaskHelper {
 
 
 
-    fun getTaskLiveData(): LiveData<List<TaskProcess>> {
-        return App.database.dailyTaskDao().getAllLiveData()
-    }
+    val taskLiveData: LiveData<List<TaskProcess>>
+        get() = App.database.dailyTaskDao().getAllLiveData()
 
     /**
      * 动态获取奖励金额，没有配置时返回-1
@@ -445,7 +443,7 @@ object WelfareTaskHelper {
                     process = 0,
                     max = 1,
                     timstamp = now,
-                    daily = false
+                    isDaily = false
                 )
             }
 
@@ -456,7 +454,7 @@ object WelfareTaskHelper {
                     process = 0,
                     max = 1,
                     timstamp = now,
-                    daily = true
+                    isDaily = true
                 )
             }
 
@@ -467,7 +465,7 @@ object WelfareTaskHelper {
                     process = 0,
                     max = 1,
                     timstamp = now,
-                    daily = true
+                    isDaily = true
                 )
             }
 
@@ -478,7 +476,7 @@ object WelfareTaskHelper {
                     process = 0,
                     max = 3,
                     timstamp = now,
-                    daily = true
+                    isDaily = true
                 )
             }
 
@@ -489,7 +487,7 @@ object WelfareTaskHelper {
                     process = 0,
                     max = 3,
                     timstamp = now,
-                    daily = true
+                    isDaily = true
                 )
             }
 
@@ -501,7 +499,7 @@ object WelfareTaskHelper {
                     process = 0,
                     max = 2,
                     timstamp = now,
-                    daily = true
+                    isDaily = true
                 )
             }
 
@@ -519,7 +517,7 @@ object WelfareTaskHelper {
 
         LogHelper.log("准备弹出任务完成弹窗 taskId = $taskId")
 
-      if(!NewbieGuideHelper.hasShownNewbieGuide()){
+      if(!NewbieGuideHelper.hasShownNewbieGuide){
           LogHelper.log("新手引导结束之前不弹任务完成弹窗")
           return
       }
@@ -547,12 +545,12 @@ object WelfareTaskHelper {
             return
         }
 
-        WelfareTaskCompletedDialog.show(
-            parentFragmentManager = manager,
-            amount = rewardAmount,
-            desc = text,
-            cancelListener = DialogInterface.OnCancelListener {
-            },
+        WelfareTaskCompletedDialog.Companion.show(
+            "WelfareTaskCompletedDialog_tag",
+            manager,
+            rewardAmount,
+            text,
+            null,
         )
 
     }
@@ -570,7 +568,7 @@ object WelfareTaskHelper {
             reportGameDuring(it)
         }
 
-        App.database.withdrawRecordDao().todayWithdrawCount().observe(viewLifecycleOwner) {
+        App.database.gameWithDrawDao.todayWithdrawCount().observe(viewLifecycleOwner) {
             reportWithdraw(it)
         }
     }

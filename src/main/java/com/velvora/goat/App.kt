@@ -15,6 +15,7 @@ import unnamed.KeyValueStore
 import unnamed.PlatformApplication
 import unnamed.ProcessNames
 import unnamed.SdkLoader
+import unnamed.UserStore
 import unnamed.ServiceStarter
 
 class App : PlatformApplication() {
@@ -28,9 +29,13 @@ class App : PlatformApplication() {
         instance = this
     }
 
-    private val client: Client by lazy {
+    val client: Client by lazy {
         Client()
     }
+
+    /** The account_info key/value store and the game wallet balance. */
+    val dataStore: UserStore
+        get() = UserStore
 
     override fun attachBaseContext(base: Context) {
         IPCManager.setupInGameProcess(base)
@@ -50,19 +55,17 @@ class App : PlatformApplication() {
         }
     }
 
-    fun startBackgroundTasks() = AppInitializer.instance.initAfterPermission(this)
-
-    fun stopBackgroundTasks() = AppInitializer.instance.initAnalytics(this)
+    fun startBackgroundTasks() = AppInitializer.initAfterPermission(this)
 
     override fun onCreate() {
         super.onCreate()
         if (SdkLoader.isMainProcess()) {
-            AppInitializer.instance.initApp(this)
+            AppInitializer.initApp(this)
 
             // Background tasks start only when the launcher is ready and a permission request was
             // recorded earlier.
-            if (ActivityLauncher.instance.isReady()) {
-                stopBackgroundTasks()
+            if (ActivityLauncher.isReady()) {
+                AppInitializer.initAnalytics(this)
                 if (KeyValueStore.shared().getBoolean("app_permission_requested", false)) {
                     startBackgroundTasks()
                 }

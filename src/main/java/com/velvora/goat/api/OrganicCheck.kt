@@ -14,6 +14,7 @@ import com.velvora.goat.App
 import com.velvora.goat.utils.XLog
 import com.satori.sdk.io.event.openudid.OpenUDIDClient
 import kotlinx.coroutines.delay
+import unnamed.AppConfig
 import unnamed.KeyValueStore
 import unnamed.OrganicBean
 
@@ -76,7 +77,7 @@ object OrganicCheck {
                 // A thrown request error becomes null and counts as a failed attempt.
                 val organicBean: OrganicBean? = runCatching {
                     App.client.fetchWithParams(
-                        "http://in-test.service.example/v2/attr/client",
+                        AppConfig.apiBaseUrl + "api/attr/client",
                         map
                     )
                 }.getOrNull()

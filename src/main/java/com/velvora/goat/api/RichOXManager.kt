@@ -4,7 +4,7 @@ import android.util.Log
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.velvora.goat.App
 import com.velvora.goat.db.entity.AccountInfo
 import com.richox.base.CommonBuilder
@@ -50,14 +50,8 @@ object RichOXManager {
 
     fun getStrategyConfigLiveData() = strategyConfigLiveData
 
-    fun getUserInfoLiveData() = userInfoLiveData
-
-    private var currencyName = "星币"
-    private var altCurrencyName = "羊毛"
-
-    fun getCurrencyName(): String = currencyName
-
-    fun getAltCurrencyName(): String = altCurrencyName
+    val currencyName = "星币"
+    val altCurrencyName = "羊毛"
 
     /**
      * Converts a raw asset amount by dividing by that asset's exchange rate from the loaded
@@ -80,9 +74,9 @@ object RichOXManager {
 
     private var assetsInfoLiveData = MutableLiveData<NormalAssetsInfo>()
     private var strategyConfigLiveData = MutableLiveData<NormalStrategyConfig>()
-    private var userInfoLiveData = MutableLiveData<ROXUserInfo>()
+    val userInfoLiveData = MutableLiveData<ROXUserInfo?>()
     fun getTodayDeltaFlow(): Flow<Double> {
-        return App.getDb().deltaAmountDao().getAmountSumCurrentDayFlow(
+        return App.database.deltaAmountDao().getAmountSumCurrentDayFlow(
             DeltaAmountRecord.getTodayString()
         )
     }
@@ -90,7 +84,7 @@ object RichOXManager {
     fun getNormalAssets(assetName: String): LiveData<NormalAssetStock?> {
         // The mapped LiveData only updates while it has an active observer. It yields null when
         // assets are not loaded or no stock has this name.
-        return Transformations.map(assetsInfoLiveData) { assetsInfo ->
+        return assetsInfoLiveData.map { assetsInfo ->
             assetsInfo?.assetStockList?.find { it.assetName.equals(assetName) }
         }
     }
@@ -416,7 +410,7 @@ object RichOXManager {
     private fun saveDeltaAmountRecord(result: NormalMissionResult?) {
         if (result != null) {
             (MainScope() + Job()).launch(Dispatchers.IO) {
-                App.getDb().deltaAmountDao().addDeltaAmount(
+                App.database.deltaAmountDao().addDeltaAmount(
                     DeltaAmountRecord(
                         assetName = result.assetName,
                         date = DeltaAmountRecord.getTodayString(),
@@ -543,7 +537,7 @@ object RichOXManager {
          */
         private fun handleStoreResult(success: Boolean) {
             (MainScope() + Job()).launch {
-                App.getDb().accountInfoDao().insert(AccountInfo(key, value))
+                App.database.accountInfoDao().insert(AccountInfo(key, value))
                 cont.resume(success)
             }
         }
@@ -573,7 +567,7 @@ object RichOXManager {
             // keys the server did not return are left untouched.
             if (!p0.isNullOrEmpty()) {
                 (MainScope() + Job()).launch {
-                    App.getDb().accountInfoDao().insertAll(
+                    App.database.accountInfoDao().insertAll(
                         p0.map { AccountInfo(it.privacyKey, it.privacyValue) }
                     )
                     cont.resume(true)

@@ -25,6 +25,9 @@ public final class CashDoubleDialogfragmentBinding implements ViewBinding {
     public final ImageView cancel;
 
     @NonNull
+    public final ImageView ivContainer;
+
+    @NonNull
     public final ImageView ivOpen;
 
     @NonNull
@@ -46,6 +49,7 @@ public final class CashDoubleDialogfragmentBinding implements ViewBinding {
             @NonNull TextView tvTime) {
         this.rootView = rootView;
         this.cancel = cancel;
+        this.ivContainer = ivContainer;
         this.ivOpen = ivOpen;
         this.ivTitle = ivTitle;
         this.tvTime = tvTime;

@@ -33,6 +33,9 @@ public final class FragmentCashDoubleBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
+  public final ImageView ivBgReady;
+
+  @NonNull
   public final ImageView ivGo;
 
   @NonNull
@@ -54,7 +57,7 @@ public final class FragmentCashDoubleBinding implements ViewBinding {
   public final TextView tvReadyTip;
 
   /**
-   * ivBgReady, ivRule, lContent, lReady, rHead and toolbar are checked by bind but not kept.
+   * ivRule, lContent, lReady, rHead and toolbar are checked by bind but not kept.
    * Deleting any of them from the layout still makes bind throw.
    */
   public FragmentCashDoubleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cashText,
@@ -68,6 +71,7 @@ public final class FragmentCashDoubleBinding implements ViewBinding {
     this.cashText = cashText;
     this.gameProfit = gameProfit;
     this.ivBack = ivBack;
+    this.ivBgReady = ivBgReady;
     this.ivGo = ivGo;
     this.ivHead = ivHead;
     this.lOpenTip = lOpenTip;

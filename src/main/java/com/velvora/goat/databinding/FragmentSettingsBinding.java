@@ -39,6 +39,9 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final AppCompatTextView itemPrivacy;
 
   @NonNull
+  public final AppCompatTextView itemPush;
+
+  @NonNull
   public final AppCompatTextView itemUpdate;
 
   @NonNull
@@ -48,8 +51,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final SwitchMaterial switchNotice;
 
   /**
-   * content, itemPush and scrollView are accepted here but not stored, so callers cannot reach
-   * them through this object.
+   * content and scrollView are accepted here but not stored.
    */
   public FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout content,
       @NonNull AppCompatTextView itemAbout, @NonNull AppCompatTextView itemContactUs,
@@ -63,6 +65,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     this.itemDeleteAccount = itemDeleteAccount;
     this.itemLogout = itemLogout;
     this.itemPrivacy = itemPrivacy;
+    this.itemPush = itemPush;
     this.itemUpdate = itemUpdate;
     this.itemUserProtocol = itemUserProtocol;
     this.switchNotice = switchNotice;

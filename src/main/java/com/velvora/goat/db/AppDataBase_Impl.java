@@ -15,38 +15,38 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.SignRecordDao;
-import unnamed.NpcUserDao;
-import unnamed.DataStoreRepository;
-import unnamed.DownloadRecordDao;
-import unnamed.GameAssetsDaoImpl;
-import unnamed.DownloadRecordDaoImpl;
-import unnamed.CacheDao;
-import unnamed.SignRecordDao2;
-import unnamed.PlayHistoryDaoImpl;
-import unnamed.SignRecordDaoImpl;
-import unnamed.DeltaAmountDao;
-import unnamed.DailyTaskDao;
-import unnamed.DeltaAmountDaoImpl;
-import unnamed.DailyTaskDaoImpl;
-import unnamed.GameRewardVideoDao;
-import unnamed.GameRewardVideoDaoImpl;
-import unnamed.NpcUserDao2;
-import unnamed.NpcUserDaoImpl;
-import unnamed.FeedbackRecordDao;
+import unnamed.AccountInfoDao;
 import unnamed.AccountInfoDaoImpl;
-import unnamed.AccountRepository;
-import unnamed.GameDaoImpl;
-import unnamed.AppUsageDao;
-import unnamed.GameDaoImpl2;
-import unnamed.DeltaAmountRecordDao;
-import unnamed.DeltaAmountRecordDaoImpl;
-import unnamed.TaskProcessDao;
-import unnamed.TaskProcessDaoImpl;
 import unnamed.CloudConfigDao;
 import unnamed.CloudConfigDaoImpl;
+import unnamed.DailyTaskDao;
+import unnamed.DailyTaskDaoImpl;
+import unnamed.DeltaAmountDao;
+import unnamed.DeltaAmountDaoImpl;
+import unnamed.DownloadRecordDao;
+import unnamed.DownloadRecordDaoImpl;
+import unnamed.EventDao;
+import unnamed.EventDaoImpl;
+import unnamed.FeedbackRecordDao;
+import unnamed.FeedbackRecordDaoImpl;
+import unnamed.GameAssetsDao;
+import unnamed.GameAssetsDaoImpl;
+import unnamed.GameDao;
+import unnamed.GameDaoImpl;
+import unnamed.GameRecordDao;
+import unnamed.GameRewardVideoDao;
+import unnamed.GameRewardVideoDaoImpl;
+import unnamed.GameWithDrawDao;
+import unnamed.GameWithDrawDaoImpl;
 import unnamed.MsgEntityDao;
+import unnamed.MsgEntityDaoImpl;
+import unnamed.NpcUserDao;
+import unnamed.NpcUserDao2;
 import unnamed.PlayHistoryDao;
+import unnamed.SearchHistoryDao;
+import unnamed.SearchHistoryDaoImpl;
+import unnamed.SignRecordDao;
+import unnamed.SignRecordDaoImpl;
 
 /**
  * This database exposes sixteen tables and two views. Each DAO getter creates its DAO on first use
@@ -57,33 +57,37 @@ public final class AppDataBase_Impl extends AppDataBase {
    * Each DAO field is null until its getter first runs. The fields are volatile so the unlocked
    * read in the getters sees a fully built instance created by another thread.
    */
-  public volatile AppUsageDao _eventDao;
+  public volatile EventDao _eventDao;
 
-  public volatile AccountRepository _gameDao;
+  public volatile GameDao _gameDao;
 
-  public volatile CacheDao _playHistoryDao;
+  public volatile GameRecordDao _playHistoryDao;
 
-  public volatile DataStoreRepository _gameAssetsDao;
+  public volatile GameAssetsDao _gameAssetsDao;
 
   public volatile CloudConfigDao _cloudConfigDao;
 
   public volatile DownloadRecordDao _downloadRecordDao;
 
-  public volatile FeedbackRecordDao _accountInfoDao;
+  public volatile AccountInfoDao _accountInfoDao;
 
   public volatile MsgEntityDao _msgEntityDao;
 
-  public volatile DeltaAmountDao _searchHistoryDao;
+  public volatile SearchHistoryDao _searchHistoryDao;
 
-  public volatile DailyTaskDao _feedbackRecordDao;
+  public volatile FeedbackRecordDao _feedbackRecordDao;
 
-  public volatile SignRecordDao2 _gameWithDrawDao;
+  public volatile GameWithDrawDao _gameWithDrawDao;
 
-  public volatile DeltaAmountRecordDao _deltaAmountRecordDao;
+  public volatile DeltaAmountDao _deltaAmountRecordDao;
 
-  public volatile TaskProcessDao _taskProcessDao;
+  public volatile DailyTaskDao _taskProcessDao;
 
   public volatile SignRecordDao _signRecordDao;
+
+  public volatile GameRewardVideoDao _gameRewardVideoDao;
+
+  public volatile NpcUserDao2 _npcUserDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -556,29 +560,28 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   /**
    * Each entry pairs a DAO interface with the converters its implementing class declares. Room
-   * checks on build that those converters were supplied. For MsgEntityDao the implementing class
-   * is PlayHistoryDao, and for SignRecordDao it is NpcUserDao. Keep these pairs in step with the
-   * classes the getters construct.
+   * checks on build that those converters were supplied. Keep these pairs in step with the classes
+   * the getters construct.
    */
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(NpcUserDao2.class, NpcUserDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(AppUsageDao.class, GameDaoImpl2.getRequiredConverters());
-    _typeConvertersMap.put(AccountRepository.class, GameDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(CacheDao.class, PlayHistoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(NpcUserDao2.class, NpcUserDao.getRequiredTypeConverters());
+    _typeConvertersMap.put(EventDao.class, EventDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GameDao.class, GameDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GameRecordDao.class, PlayHistoryDao.getRequiredConverters());
     _typeConvertersMap.put(GameRewardVideoDao.class, GameRewardVideoDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DataStoreRepository.class, GameAssetsDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GameAssetsDao.class, GameAssetsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CloudConfigDao.class, CloudConfigDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DownloadRecordDao.class, DownloadRecordDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FeedbackRecordDao.class, AccountInfoDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MsgEntityDao.class, PlayHistoryDao.getRequiredConverters());
+    _typeConvertersMap.put(AccountInfoDao.class, AccountInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MsgEntityDao.class, MsgEntityDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SearchHistoryDao.class, SearchHistoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(FeedbackRecordDao.class, FeedbackRecordDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GameWithDrawDao.class, GameWithDrawDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DeltaAmountDao.class, DeltaAmountDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DailyTaskDao.class, DailyTaskDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SignRecordDao2.class, SignRecordDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DeltaAmountRecordDao.class, DeltaAmountRecordDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TaskProcessDao.class, TaskProcessDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SignRecordDao.class, NpcUserDao.getRequiredConverters());
+    _typeConvertersMap.put(SignRecordDao.class, SignRecordDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -588,7 +591,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * database.
    */
   @Override
-  public DataStoreRepository getGameAssetsDao() {
+  public GameAssetsDao getGameAssetsDao() {
     if (_gameAssetsDao != null) {
       return _gameAssetsDao;
     } else {
@@ -606,25 +609,21 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public CacheDao getPlayHistoryDao() {
+  public GameRecordDao getPlayHistoryDao() {
     if (_playHistoryDao != null) {
       return _playHistoryDao;
     } else {
       synchronized(this) {
         if(_playHistoryDao == null) {
-          _playHistoryDao = new PlayHistoryDaoImpl(this);
+          _playHistoryDao = new PlayHistoryDao(this);
         }
         return _playHistoryDao;
       }
     }
   }
 
-  /**
-   * The return type is FeedbackRecordDao but the object built is AccountInfoDaoImpl. The
-   * getRequiredTypeConverters entry for FeedbackRecordDao uses the same class.
-   */
   @Override
-  public FeedbackRecordDao getAccountInfoDao() {
+  public AccountInfoDao getAccountInfoDao() {
     if (_accountInfoDao != null) {
       return _accountInfoDao;
     } else {
@@ -638,7 +637,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public AccountRepository getGameDao() {
+  public GameDao getGameDao() {
     if (_gameDao != null) {
       return _gameDao;
     } else {
@@ -651,35 +650,28 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
   }
 
-  /**
-   * AppUsageDao is served by GameDaoImpl2, the class paired with it in getRequiredTypeConverters.
-   */
   @Override
-  public AppUsageDao getEventDao() {
+  public EventDao getEventDao() {
     if (_eventDao != null) {
       return _eventDao;
     } else {
       synchronized(this) {
         if(_eventDao == null) {
-          _eventDao = new GameDaoImpl2(this);
+          _eventDao = new EventDaoImpl(this);
         }
         return _eventDao;
       }
     }
   }
 
-  /**
-   * The return type DeltaAmountDao is built from DeltaAmountDaoImpl, matching its type-converter
-   * entry.
-   */
   @Override
-  public DeltaAmountDao getSearchHistoryDao() {
+  public SearchHistoryDao getSearchHistoryDao() {
     if (_searchHistoryDao != null) {
       return _searchHistoryDao;
     } else {
       synchronized(this) {
         if(_searchHistoryDao == null) {
-          _searchHistoryDao = new DeltaAmountDaoImpl(this);
+          _searchHistoryDao = new SearchHistoryDaoImpl(this);
         }
         return _searchHistoryDao;
       }
@@ -687,13 +679,13 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public DeltaAmountRecordDao getDeltaAmountRecordDao() {
+  public DeltaAmountDao getDeltaAmountRecordDao() {
     if (_deltaAmountRecordDao != null) {
       return _deltaAmountRecordDao;
     } else {
       synchronized(this) {
         if(_deltaAmountRecordDao == null) {
-          _deltaAmountRecordDao = new DeltaAmountRecordDaoImpl(this);
+          _deltaAmountRecordDao = new DeltaAmountDaoImpl(this);
         }
         return _deltaAmountRecordDao;
       }
@@ -701,13 +693,13 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public TaskProcessDao getTaskProcessDao() {
+  public DailyTaskDao getTaskProcessDao() {
     if (_taskProcessDao != null) {
       return _taskProcessDao;
     } else {
       synchronized(this) {
         if(_taskProcessDao == null) {
-          _taskProcessDao = new TaskProcessDaoImpl(this);
+          _taskProcessDao = new DailyTaskDaoImpl(this);
         }
         return _taskProcessDao;
       }
@@ -728,9 +720,6 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
   }
 
-  /**
-   * MsgEntityDao is served by PlayHistoryDao, matching its type-converter entry.
-   */
   @Override
   public MsgEntityDao getMsgEntityDao() {
     if (_msgEntityDao != null) {
@@ -738,16 +727,13 @@ public final class AppDataBase_Impl extends AppDataBase {
     } else {
       synchronized(this) {
         if(_msgEntityDao == null) {
-          _msgEntityDao = new PlayHistoryDao(this);
+          _msgEntityDao = new MsgEntityDaoImpl(this);
         }
         return _msgEntityDao;
       }
     }
   }
 
-  /**
-   * SignRecordDao is served by NpcUserDao, matching its type-converter entry.
-   */
   @Override
   public SignRecordDao getSignRecordDao() {
     if (_signRecordDao != null) {
@@ -755,7 +741,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     } else {
       synchronized(this) {
         if(_signRecordDao == null) {
-          _signRecordDao = new NpcUserDao(this);
+          _signRecordDao = new SignRecordDaoImpl(this);
         }
         return _signRecordDao;
       }
@@ -776,36 +762,58 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
   }
 
-  /**
-   * SignRecordDao2 is served by SignRecordDaoImpl, matching its type-converter entry.
-   */
   @Override
-  public SignRecordDao2 getGameWithDrawDao() {
+  public GameWithDrawDao getGameWithDrawDao() {
     if (_gameWithDrawDao != null) {
       return _gameWithDrawDao;
     } else {
       synchronized(this) {
         if(_gameWithDrawDao == null) {
-          _gameWithDrawDao = new SignRecordDaoImpl(this);
+          _gameWithDrawDao = new GameWithDrawDaoImpl(this);
         }
         return _gameWithDrawDao;
       }
     }
   }
 
-  /**
-   * DailyTaskDao is served by DailyTaskDaoImpl, matching its type-converter entry.
-   */
   @Override
-  public DailyTaskDao getFeedbackRecordDao() {
+  public FeedbackRecordDao getFeedbackRecordDao() {
     if (_feedbackRecordDao != null) {
       return _feedbackRecordDao;
     } else {
       synchronized(this) {
         if(_feedbackRecordDao == null) {
-          _feedbackRecordDao = new DailyTaskDaoImpl(this);
+          _feedbackRecordDao = new FeedbackRecordDaoImpl(this);
         }
         return _feedbackRecordDao;
+      }
+    }
+  }
+
+  @Override
+  public GameRewardVideoDao getGameRewardVideoDao() {
+    if (_gameRewardVideoDao != null) {
+      return _gameRewardVideoDao;
+    } else {
+      synchronized(this) {
+        if(_gameRewardVideoDao == null) {
+          _gameRewardVideoDao = new GameRewardVideoDaoImpl(this);
+        }
+        return _gameRewardVideoDao;
+      }
+    }
+  }
+
+  @Override
+  public NpcUserDao2 getNpcUserDao() {
+    if (_npcUserDao != null) {
+      return _npcUserDao;
+    } else {
+      synchronized(this) {
+        if(_npcUserDao == null) {
+          _npcUserDao = new NpcUserDao(this);
+        }
+        return _npcUserDao;
       }
     }
   }

@@ -25,9 +25,9 @@ import unnamed.Analytics
 import unnamed.DateWindows
 import unnamed.DownloadManager2
 import unnamed.DownloadTask2
-import unnamed.Game
+import com.velvora.goat.model.BestMoreBean
 import unnamed.Logger3
-import unnamed.RefreshContent
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContent
 
 class BestMoreFragment : BaseNavFragment() {
     private val viewModel by viewModels<BestMoreViewModel>()
@@ -56,15 +56,15 @@ class BestMoreFragment : BaseNavFragment() {
             })
             playAndEarnLayout.setOnClickListener { BestMoreFragment.onWelfareClick(this@BestMoreFragment, it) }
             refreshLayout.apply {
-                E(false)
-                C(true)
-                H { BestMoreFragment.onRefresh(this@BestMoreFragment, it) }
-                G { BestMoreFragment.onLoadMore(this@BestMoreFragment, it) }
+                setEnableRefresh(false)
+                setEnableLoadMore(true)
+                setOnRefreshListener { BestMoreFragment.onRefresh(this@BestMoreFragment, it) }
+                setOnLoadMoreListener { BestMoreFragment.onLoadMore(this@BestMoreFragment, it) }
             }
             list.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 adapter = BestMoreAdapter()
-                (adapter as BestMoreAdapter).setGameClickListener { game, _ ->
+                (adapter as BestMoreAdapter).gameClickListener = { game, _ ->
                     Logger3.i("点击列表: ${game.title}")
 
                     val navController = findNavController()
@@ -78,14 +78,14 @@ class BestMoreFragment : BaseNavFragment() {
                         null,
                     )
                 }
-                (adapter as BestMoreAdapter).setBannerClickListener { _, _ ->
+                (adapter as BestMoreAdapter).bannerClickListener = { _, _ ->
                     this@BestMoreFragment.lifecycleScope.launchWhenResumed {
                         val map: HashMap<String, String> = HashMap()
                         map["from"] = "淘金专享页面"
                         Analytics.trackEventWithParams("double_banner_click", map)
                         
                         // 获取翻倍开始时间
-                        val cashDoubleStartTime = App.getInstance().getDataStoreRepository().getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
+                        val cashDoubleStartTime = App.instance.dataStore.getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
                         Log.d("cash_double", "onCashDoubleItemClick cash_double_start_time: $cashDoubleStartTime")
                         // With no stored start time there is no status to derive, so the click
                         // ends after the analytics event.
@@ -103,7 +103,7 @@ class BestMoreFragment : BaseNavFragment() {
                                 CashDoubleFragmentArgs.Builder("淘金专享页面").build().toBundle())
                         } else if (cashDoubleStatus in 8..10) {
                             // 获取cash balance
-                            val cashBalance = App.getInstance().getAccountRepository().getCashBalance() ?: 0.0
+                            val cashBalance = App.instance.dataStore.cashBalance() ?: 0.0
                             // 0.3 is the same threshold that CashDoubleDafaultFragment uses to
                             // choose its tip. A missing balance counts as 0.0 and so lands here.
                             if (cashBalance < 0.3) {
@@ -111,7 +111,7 @@ class BestMoreFragment : BaseNavFragment() {
                             } else {
                                 // A positive balance opens withdrawal with the amount passed as
                                 // text. Zero or less falls back to the cash-double page.
-                                val balance = RichOXManager.getAssetAmount(RichOXManager.getAltCurrencyName())
+                                val balance = RichOXManager.getAssetAmount(RichOXManager.altCurrencyName)
                                 if (balance > 0) {
                                     // 跳转到提现逻辑
                                     findNavController().navigate(R.id.cashDoubleWithDrawFragment,
@@ -124,9 +124,9 @@ class BestMoreFragment : BaseNavFragment() {
                         }
                     }
                 }
-                (adapter as BestMoreAdapter).setActionClickListener { game ->
+                (adapter as BestMoreAdapter).actionClickListener = { game ->
                     if (TextUtils.isEmpty(game.download_url)) {
-                        ToastUtils.r("参数错误")
+                        ToastUtils.showShort("参数错误")
                     } else {
                         DownloadManager2.startDownload(
                             DownloadTask2(
@@ -172,7 +172,7 @@ class BestMoreFragment : BaseNavFragment() {
      */
     private fun navigateHome() {
         // Set before the pop so the tab is already recorded when MainFragment comes back.
-        MainFragment.setPendingTab(R.id.tabHome)
+        MainFragment.storePendingTab(R.id.tabHome)
         // inclusive = false keeps MainFragment on the stack and removes everything above it.
         findNavController().popBackStack(R.id.mainFragment, false)
     }
@@ -202,19 +202,19 @@ class BestMoreFragment : BaseNavFragment() {
         fun onListChanged(
             recyclerView: RecyclerView,
             bestMoreFragment: BestMoreFragment,
-            it: List<Game>?
+            it: List<BestMoreBean>?
         ) {
             bestMoreFragment.binding?.refreshLayout?.apply {
-                if (x()) {
-                    o()
-                    B()
+                if (isRefreshing) {
+                    finishRefresh()
+                    resetNoMoreData()
                 }
-                if (w()) {
+                if (isLoading) {
                     // hasMore picks which end-of-load call is made on the refresh layout.
                     if (bestMoreFragment.viewModel.hasMore) {
-                        j()
+                        finishLoadMore()
                     } else {
-                        n()
+                        finishLoadMoreWithNoMoreData()
                     }
                 }
             }
@@ -254,7 +254,7 @@ class BestMoreFragment : BaseNavFragment() {
         // recreation. The page status is set before the first refresh, so the initial load already
         // uses it.
         val args = BestMoreFragmentArgs.fromBundle(requireArguments())
-        viewModel.setPageStatus(args.pageStatus)
+        viewModel.setPageStatus(args.type)
         viewModel.refresh()
     }
 

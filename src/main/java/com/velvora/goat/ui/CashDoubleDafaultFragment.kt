@@ -36,26 +36,26 @@ class CashDoubleDafaultFragment : BaseNavFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            backImage.setOnClickListener {
+            ivBack.setOnClickListener {
                 onBackClick(this@CashDoubleDafaultFragment, it)
             }
             // The balance is read only while resumed, so tipText stays unset until that finishes.
             // nextTipText below is filled at once.
             lifecycleScope.launchWhenResumed {
                 // 这里显示的是默认页面，直接上报相关事件
-                val cashBalance = App.getInstance().getAccountRepository().getCashBalance() ?: 0.0
+                val cashBalance = App.instance.dataStore.cashBalance() ?: 0.0
                 // Same 0.3 threshold as the banner click in BestMoreFragment: below it shows the
                 // unmet tip and event, otherwise the overtime ones. A missing balance counts as
                 // 0.0.
                 if (cashBalance < 0.3) {
                     Analytics.trackEvent("double_unmet_stage2_show")
-                    tipText.text = getString(R.string.cash_double_default_1)
+                    tvDefaultTip.text = getString(R.string.cash_double_default_1)
                 } else {
                     Analytics.trackEvent("double_overtime_show")
-                    tipText.text = getString(R.string.cash_double_default_2)
+                    tvDefaultTip.text = getString(R.string.cash_double_default_2)
                 }
             }
-            nextTipText.text = getString(R.string.cash_double_default_3)
+            tvDefaultNextTip.text = getString(R.string.cash_double_default_3)
         }
     }
 

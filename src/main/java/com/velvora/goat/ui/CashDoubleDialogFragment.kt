@@ -79,7 +79,7 @@ class CashDoubleDialogFragment : BaseDialogFragment() {
         val seconds =
             TimeUnit.MILLISECONDS.toSeconds(millisInFuture - days * 24 * 60 * 60 * 1000 - hours * 60 * 60 * 1000 - minutes * 60 * 1000)
         if (days > 0) {
-            return "活动倒计时 $days天${String.format("%02d", hours)}:${
+            return "活动倒计时 ${days}天${String.format("%02d", hours)}:${
                 String.format(
                     "%02d",
                     minutes
@@ -138,8 +138,8 @@ class CashDoubleDialogFragment : BaseDialogFragment() {
                 // The DAO read and navigation wait until the fragment is resumed, so
                 // findNavController runs only while resumed.
                 lifecycleScope.launchWhenResumed {
-                    val startTimeKey = App.getApp().accountInfoDao()
-                        .get(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
+                    val startTimeKey = App.database.accountInfoDao()
+                        .getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
 
                     // Without a stored start time there is nothing to open, so the dialog just
                     // closes.
@@ -151,7 +151,7 @@ class CashDoubleDialogFragment : BaseDialogFragment() {
 
                     val current = System.currentTimeMillis()
                     // Day number of the activity, counted from its start time
-                    val day = DateWindows.diffDays(current, startTime) + 1
+                    val day = DateWindows.daysBetween(current, startTime) + 1
                     // Days 1 to 7 always open the main screen. Days 8 to 10 choose a screen from
                     // the balances. Any other day, including before the start, only dismisses.
                     if (day in 1..7) {
@@ -163,11 +163,11 @@ class CashDoubleDialogFragment : BaseDialogFragment() {
                         return@launchWhenResumed
                     } else if (day in 8..10) {
                         // A missing balance counts as 0.0, so it takes the below-0.3 branch.
-                        val balance = App.getApp().cashDao().getBalance() ?: 0.0
+                        val balance = App.instance.dataStore.cashBalance() ?: 0.0
                         if (balance < 0.3) {
                             findNavController().navigate(R.id.cashDoubleDafaultFragment)
                         } else {
-                            val alt = RichOXManager.getAssetAmount(RichOXManager.getAltCurrencyName())
+                            val alt = RichOXManager.getAssetAmount(RichOXManager.altCurrencyName)
                             // The withdraw screen is only used when the alt-currency amount is
                             // positive. That amount is passed to it as a string.
                             if (alt > 0) {
@@ -196,7 +196,7 @@ class CashDoubleDialogFragment : BaseDialogFragment() {
 
     private fun startTimeCountDown() {
         lifecycleScope.launchWhenResumed {
-            val startTime = App.getApp().accountInfoDao().get(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
+            val startTime = App.database.accountInfoDao().getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
             if (!TextUtils.isEmpty(startTime)) {
                 // The activity lasts ten days from its start time
                 remainingMillis = startTime.toString().toLong() + 10 * 24 * 60 * 60 * 1000 - System.currentTimeMillis()

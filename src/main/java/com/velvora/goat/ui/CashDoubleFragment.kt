@@ -122,21 +122,21 @@ class CashDoubleFragment : BaseNavFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val viewBinding = binding!!
-        viewBinding.backImage.setOnClickListener(this::onBackClicked)
+        viewBinding.ivBack.setOnClickListener(this::onBackClicked)
 
         // The block has no suspension points, so it runs once, after the fragment first reaches
         // RESUMED.
         lifecycleScope.launchWhenResumed {
-            val accountInfo = App.get().accountInfo
+            val accountInfo = App.instance.dataStore
             // A null cash amount counts as 0.0, so it takes the below-0.3 branch.
-            amount = accountInfo.cashAmount() ?: 0.0
+            amount = accountInfo.cashBalance() ?: 0.0
             val options = hashMapOf<String, String>("from" to source)
 
-            val accountInfoDb = App.get().client
+            val accountInfoDb = App.instance.dataStore
             val cashDoubleStartTimeStr =
-                accountInfoDb.readString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
+                accountInfoDb.getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
 
-            val liveData = RichOXManager.getUserInfoLiveData()
+            val liveData = RichOXManager.userInfoLiveData
             // Observing with viewLifecycleOwner stops avatar updates when the view is destroyed.
             liveData.observe(viewLifecycleOwner) { user ->
                 viewBinding.bindUserAvatar(user)
@@ -149,12 +149,12 @@ class CashDoubleFragment : BaseNavFragment() {
 
                 viewBinding.apply {
                     cashText.text = "%.1f".format(amount) + "元"
-                    openTipLayout.visibility = View.GONE
-                    getContentText.visibility = View.VISIBLE
-                    getContentText.text = Html.fromHtml(getString(R.string.cash_double_get))
-                    readyTipText.visibility = View.GONE
-                    readyBgImage.setOnClickListener { onStage1ClaimClick(options, it) }
-                    gameProfitText.setOnClickListener { onStage1RecordClick(options, it) }
+                    lOpenTip.visibility = View.GONE
+                    tvGetContent.visibility = View.VISIBLE
+                    tvGetContent.text = Html.fromHtml(getString(R.string.cash_double_get))
+                    tvReadyTip.visibility = View.GONE
+                    ivBgReady.setOnClickListener { onStage1ClaimClick(options, it) }
+                    gameProfit.setOnClickListener { onStage1RecordClick(options, it) }
                     if (!TextUtils.isEmpty(cashDoubleStartTimeStr)) {
                         // The empty check covers only null and "". Any other non-numeric stored
                         // value makes toLong() throw.
@@ -166,14 +166,14 @@ class CashDoubleFragment : BaseNavFragment() {
                         // The timer starts only while the deadline is still ahead. Once seven days
                         // have passed, the countdown text is left unset.
                         if (remainingMillis!! > 0) {
-                            startCountdown(this@CashDoubleFragment.binding!!.readyTimeText)
+                            startCountdown(this@CashDoubleFragment.binding!!.tvReadyTime)
                         }
                     }
                 }
             } else {
                 viewBinding.apply {
-                    openTipLayout.visibility = View.VISIBLE
-                    getContentText.visibility = View.GONE
+                    lOpenTip.visibility = View.VISIBLE
+                    tvGetContent.visibility = View.GONE
                     cashText.text = "%.1f".format(amount) + "元"
                     rewardText.text = "%.1f".format(amount * 2) + "元"
 
@@ -182,26 +182,26 @@ class CashDoubleFragment : BaseNavFragment() {
                         val diff = DateWindows.daysBetween(System.currentTimeMillis(), cashDoubleStartTime)
                         // Adding 1 turns a diff of 0 into day 1. Days 1..7 show the ready stage
                         // with a countdown, and days 8..10 show the open stage. Any other day
-                        // binds no click listeners on readyBgImage or gameProfitText.
+                        // binds no click listeners on ivBgReady or gameProfit.
                         val openDay = diff + 1
                         if (openDay in 1..7) {
                             Analytics.track("double_meet_stage1_show", options)
-                            readyBgImage.setImageResource(R.drawable.img_cash_double_ready)
-                            readyTipText.visibility = View.VISIBLE
+                            ivBgReady.setImageResource(R.drawable.img_cash_double_ready)
+                            tvReadyTip.visibility = View.VISIBLE
                             remainingMillis = cashDoubleStartTime + TimeUnit.DAYS.toMillis(7) -
                                     System.currentTimeMillis()
                             if (remainingMillis!! > 0) {
-                                startCountdown(this@CashDoubleFragment.binding!!.readyTimeText)
+                                startCountdown(this@CashDoubleFragment.binding!!.tvReadyTime)
                             }
-                            readyBgImage.setOnClickListener { onMeetEarnClick(options, it) }
-                            gameProfitText.setOnClickListener { onMeetRecordClick(options, it) }
+                            ivBgReady.setOnClickListener { onMeetEarnClick(options, it) }
+                            gameProfit.setOnClickListener { onMeetRecordClick(options, it) }
                         } else if (openDay in 8..10) {
                             Analytics.track("double_meet_stage2_show", options)
-                            readyBgImage.setImageResource(R.drawable.img_cash_double_open)
-                            readyTipText.visibility = View.GONE
-                            readyTimeText.text = getString(R.string.cash_double_go_get)
-                            readyBgImage.setOnClickListener { onStage2ClaimClick(options, it) }
-                            gameProfitText.setOnClickListener { onStage2RecordClick(options, it) }
+                            ivBgReady.setImageResource(R.drawable.img_cash_double_open)
+                            tvReadyTip.visibility = View.GONE
+                            tvReadyTime.text = getString(R.string.cash_double_go_get)
+                            ivBgReady.setOnClickListener { onStage2ClaimClick(options, it) }
+                            gameProfit.setOnClickListener { onStage2RecordClick(options, it) }
                         }
                     }
                 }
@@ -220,7 +220,7 @@ class CashDoubleFragment : BaseNavFragment() {
             ImageLoader.with(requireActivity())
                 .load(user.avatar)
                 .transform(CircleCropTransformation())
-                .into(goImage)
+                .into(ivHead)
         }
     }
 

@@ -48,7 +48,7 @@ class CashDoubleTurntableFragment : BaseNavFragment() {
                 // code.
                 findNavController().navigate(R.id.cashDoubleWithDrawFragment, CashDoubleWithDrawFragmentArgs.Builder(reward).build().toBundle())
             } else {
-                ToastUtils.r("获取奖励失败，重新抽奖～")
+                ToastUtils.showShort("获取奖励失败，重新抽奖～")
             }
         }
     }
@@ -61,7 +61,7 @@ class CashDoubleTurntableFragment : BaseNavFragment() {
             binding!!.goIv.startAnimation(loadAnimation)
             // A null delta counts as 0.0 and lands in the final else branch, the same slot and
             // reward as the lowest tier.
-            val usedCoins = App.instance.hostCallbacks.fetchTodayDelta() ?: 0.0
+            val usedCoins = App.instance.hostCallbacks?.fetchTodayDelta() ?: 0.0
             // Tiers use lower bound inclusive and upper bound exclusive. For example, 12.0 gives
             // position 5 and reward "0.5", and exactly 100.0 gives position 1 and reward "2".
             if (usedCoins!! >= 0.3 && usedCoins < 5.0) {

@@ -34,10 +34,10 @@ class CashDoubleWithDrawFragment : BaseNavFragment() {
     private var withdrawCoin = ""
     private fun bindUserInfo(binding: FragmentCashDoubleWithDrawBinding, userInfo: ROXUserInfo?) {
         if (userInfo != null) {
-            ImageLoader.with(requireActivity()).load(userInfo!!.avatar).transform(CircleCropTransformation()).into(binding.headImage)
-            binding.userNameText.text = userInfo!!.name
+            ImageLoader.with(requireActivity()).load(userInfo!!.avatar).transform(CircleCropTransformation()).into(binding.ivHead)
+            binding.tvUserName.text = userInfo!!.name
         } else {
-            binding.userNameText.text = "未登录"
+            binding.tvUserName.text = "未登录"
         }
     }
 
@@ -62,27 +62,26 @@ class CashDoubleWithDrawFragment : BaseNavFragment() {
         Analytics.logEvent("double_meet_withdraw_click")
         // The protocol checkbox is checked before the WeChat binding. Only an explicit false from
         // hasValidOpenId blocks the request.
-        if (!binding.protocolCheckBox.isChecked) {
-            ToastUtils.r("请先阅读相关协议")
+        if (!binding.cbProtocol.isChecked) {
+            ToastUtils.showShort("请先阅读相关协议")
             return
         } else if (LoginHelper.hasValidOpenId() == false) {
-            ToastUtils.r("请先绑定微信")
+            ToastUtils.showShort("请先绑定微信")
             return
         }
         var taskCode: String? = null
-        // These keys must match the reward strings the turntable passes in: "0.3", "0.5", "1" and
-        // "2".
-        when (withdrawCoin) {
-            "0.3" -> taskCode = "ActivityWithdraw03"
-            "0.5" -> taskCode = "ActivityWithdraw05"
-            "1" -> taskCode = "ActivityWithdraw1"
-            "2" -> taskCode = "ActivityWithdraw2"
+        // The amount is matched by value, so the turntable's "1" and a balance passed as "1.0"
+        // both pick the same task.
+        when (withdrawCoin.toDoubleOrNull()) {
+            0.3 -> taskCode = "ActivityWithdraw03"
+            0.5 -> taskCode = "ActivityWithdraw05"
+            1.0 -> taskCode = "ActivityWithdraw1"
+            2.0 -> taskCode = "ActivityWithdraw2"
         }
         lifecycleScope.launch {
             val withdrawRes = RichOXManager.requestWXWithdrawByTaskId(taskCode!!)
             val logParams = HashMap<String, String>()
-            // Anything except an explicit false, including null, counts as success.
-            if (withdrawRes.success != false) {
+            if (withdrawRes.isSuccess) {
                 logParams["status"] = "success"
                 // 设置完成提现
                 val isSuccess = RichOXManager.storeUserKV2Data(AccountInfo.KEYS.CASH_DOUBLE_WITHDRAW_FINISH.value, "true")
@@ -93,7 +92,7 @@ class CashDoubleWithDrawFragment : BaseNavFragment() {
                 }
                 // This screen is popped before the dialog is shown on parentFragmentManager.
                 findNavController().popBackStack()
-                WithdrawOkDailogFragment.show2(parentFragmentManager)
+                WithdrawOkDailogFragment.Companion.show2(parentFragmentManager, "WithdrawOkDailogFragment_default_tag")
             } else {
                 logParams["status"] = "fail"
                 Logger3.info("withdraw_failed", "code", withdrawRes.code.toString())
@@ -103,9 +102,9 @@ class CashDoubleWithDrawFragment : BaseNavFragment() {
             // fixed text, and any other code shows the server msg followed by the code.
             if (withdrawRes.code == 5406 || withdrawRes.code == 5405 || withdrawRes.code == 5407 || withdrawRes.code == 5408 || withdrawRes.code == 5409 ||
                     withdrawRes.code == 5410 || withdrawRes.code == 5412) {
-                ToastUtils.r("名额已满")
+                ToastUtils.showShort("名额已满")
             } else {
-                ToastUtils.r("${withdrawRes.msg} ${withdrawRes.code}")
+                ToastUtils.showShort("${withdrawRes.msg} ${withdrawRes.code}")
             }
         }
     }
@@ -133,15 +132,15 @@ class CashDoubleWithDrawFragment : BaseNavFragment() {
             // The observers are bound to viewLifecycleOwner, so they stop before onDestroyView
             // nulls the binding.
             RichOXManager.userInfoLiveData.observe(viewLifecycleOwner) { bindUserInfo(this, it) }
-            val userHeadLevelText = this.userHeadLevelText
-            UserLevelHelper.currentLevelLiveData.observe(viewLifecycleOwner) { bindLevel(userHeadLevelText, it) }
-            backImage.setOnClickListener { navigateBack(it) }
-            withDrawCoinText.text = withdrawCoin + "元"
-            withDrawImage.setOnClickListener { onWithdrawClick(this, it) }
+            val tvUserheadLevel = this.tvUserheadLevel
+            UserLevelHelper.currentLevelLiveData.observe(viewLifecycleOwner) { bindLevel(tvUserheadLevel, it) }
+            ivBack.setOnClickListener { navigateBack(it) }
+            tvWithDrawCoin.text = withdrawCoin + "元"
+            ivWithDraw.setOnClickListener { onWithdrawClick(this, it) }
             // Span offsets are character indexes into this text, with an exclusive end. 7–13
             // covers 《结算协议》, 14–20 covers 《隐私政策》 and 21–27 covers 《用户协议》. Changing the wording
             // means recomputing them.
-            withdrawProtocolText.text = SpannableStringBuilder("我已阅读并同意《结算协议》、《隐私政策》和《用户协议》").apply {
+            tvWithdrawProtocol.text = SpannableStringBuilder("我已阅读并同意《结算协议》、《隐私政策》和《用户协议》").apply {
                 setSpan(SettlementAgreementSpan(), 7, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -173,7 +172,7 @@ class CashDoubleWithDrawFragment : BaseNavFragment() {
 
     class SettlementAgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            ToastUtils.r("跳转结算协议")
+            ToastUtils.showShort("跳转结算协议")
         }
 
         override fun updateDrawState(ds: TextPaint) {

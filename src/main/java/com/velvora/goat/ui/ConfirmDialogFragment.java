@@ -13,14 +13,18 @@ import com.velvora.goat.databinding.ConfirmDialogfragmentBinding;
 import com.velvora.goat.utils.base.BaseDialogFragment;
 import com.bytedance.applog.tracker.Tracker;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import com.velvora.goat.ui.comfirm.ConfirmDialogArgs;
+import com.velvora.goat.ui.comfirm.actions.ConfirmStrategy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yes/no dialog showing one message. Each button first dismisses the dialog and then passes the
- * clicked view to a listener, if one is set.
+ * clicked view to a listener, if one is set. As the `confirmDialog` destination it shows and runs
+ * the ConfirmStrategy of its ConfirmDialogArgs instead.
  */
 public final class ConfirmDialogFragment extends BaseDialogFragment {
     public static final Companion Companion = new Companion(null);
@@ -49,10 +53,10 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConfirmDialogfragmentBinding inflated = ConfirmDialogfragmentBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflated;
-        Intrinsics.c(inflated);
+        Intrinsics.checkNotNull(inflated);
         return inflated.getRoot();
     }
 
@@ -66,15 +70,24 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ConfirmDialogfragmentBinding current = this.binding;
         if (current != null) {
             // The message is read only here, once, so setMessage must run before the view is
             // created.
             current.title.setText(this.message);
-            current.btnCancel.setOnClickListener(it -> onDebouncedClicked$lambda$0(this, it));
-            current.btnOk.setOnClickListener(it -> onDebouncedClicked$lambda$1(this, it));
+            current.btnOk.setOnClickListener(it -> onDebouncedClicked$lambda$0(this, it));
+            current.btnCancel.setOnClickListener(it -> onDebouncedClicked$lambda$1(this, it));
+            Bundle args = getArguments();
+            if (args != null && args.containsKey("action")) {
+                ConfirmStrategy strategy = ConfirmDialogArgs.fromBundle(args).getAction();
+                current.title.setText(strategy.getTitle());
+                if (strategy.getPositiveText() != null) current.btnCancel.setText(strategy.getPositiveText());
+                if (strategy.getNegativeText() != null) current.btnOk.setText(strategy.getNegativeText());
+                current.btnCancel.setOnClickListener(it -> strategy.perform(this, true));
+                current.btnOk.setOnClickListener(it -> strategy.perform(this, false));
+            }
         }
         // getDialog() is null when the fragment is not shown as a dialog. The window settings
         // below are then skipped.
@@ -93,11 +106,11 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
      */
     public static final void onDebouncedClicked$lambda$0(ConfirmDialogFragment fragment, View it) {
         Tracker.onClick(it);
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
         Function1 listener = fragment.confirmListener;
         if (listener != null) {
-            Intrinsics.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             listener.invoke(it);
         }
     }
@@ -107,11 +120,11 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
      */
     public static final void onDebouncedClicked$lambda$1(ConfirmDialogFragment fragment, View it) {
         Tracker.onClick(it);
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
         Function1 listener = fragment.cancelListener;
         if (listener != null) {
-            Intrinsics.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             listener.invoke(it);
         }
     }
@@ -135,6 +148,11 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
         fragment.message = msg;
     }
 
+    public static void show(FragmentManager manager, String tag, String title,
+            Function1<? super View, Unit> onConfirm, Function1<? super View, Unit> onCancel) {
+        Companion.show(manager, tag, title, onConfirm, onCancel);
+    }
+
     public static final class Companion {
         public Companion() {
         }
@@ -142,8 +160,8 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
         // The tag argument is not used; the dialog is always shown with an empty tag.
         public final void show(FragmentManager manager, String tag, String title,
                 Function1<? super View, Unit> onConfirm, Function1<? super View, Unit> onCancel) {
-            Intrinsics.e(manager, "manager");
-            Intrinsics.e(title, "title");
+            Intrinsics.checkNotNullParameter(manager, "manager");
+            Intrinsics.checkNotNullParameter(title, "title");
             // Message and listeners are assigned before show() so they are in place when
             // onViewCreated reads them.
             ConfirmDialogFragment dialog = new ConfirmDialogFragment();

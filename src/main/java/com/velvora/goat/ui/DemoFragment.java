@@ -27,8 +27,8 @@ import java.nio.channels.FileChannel;
 
 import unnamed.DownloadManager2;
 import unnamed.DownloadTask2;
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.UriUtils;
 
 /**
@@ -55,12 +55,12 @@ public final class DemoFragment extends BaseNavFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       FragmentDemoBinding inflated = FragmentDemoBinding.inflate(inflater, container, false);
       this.binding = inflated;
-      Intrinsics.c(inflated);
+      Intrinsics.checkNotNull(inflated);
       LinearLayout root = inflated.getRoot();
-      Intrinsics.d(root, "mBinding!!.root");
+      Intrinsics.checkNotNullExpressionValue(root, "mBinding!!.root");
       return root;
    }
 
@@ -71,13 +71,13 @@ public final class DemoFragment extends BaseNavFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Bound to the view lifecycle, so the observer stops before onDestroyView clears the binding
       // it uses.
       this.localFilePath.observe(this.getViewLifecycleOwner(), it -> onViewCreated$lambda$2(this, it));
       FragmentDemoBinding current = this.binding;
-      Intrinsics.c(current);
+      Intrinsics.checkNotNull(current);
       current.btnStart.setOnClickListener(it -> onDebouncedClicked$lambda$0(it));
       current.selectLocal.setOnClickListener(it -> onViewCreated$lambda$3(this, it));
       // Reads from the binding captured here rather than from the field.
@@ -99,28 +99,28 @@ public final class DemoFragment extends BaseNavFragment {
    public final SharedPreferences getPrefs() {
       // Mode 0 is Context.MODE_PRIVATE.
       SharedPreferences prefs = this.requireActivity().getSharedPreferences("demo", 0);
-      Intrinsics.d(prefs, "requireActivity().getSha\u2026o\", Context.MODE_PRIVATE)");
+      Intrinsics.checkNotNullExpressionValue(prefs, "requireActivity().getSha\u2026o\", Context.MODE_PRIVATE)");
       return prefs;
    }
 
    // Copies the picked file into the app's files directory and remembers its path.
    public static final void localFileLauncher$lambda$5(DemoFragment this$0, Uri fileUri) {
       try {
-         Intrinsics.e(this$0, "this$0");
+         Intrinsics.checkNotNullParameter(this$0, "this$0");
          // GetContent yields a null Uri when the picker is cancelled. Nothing is copied or stored
          // then.
          if (fileUri != null) {
             String fullFileName = fileUri.toString();
-            Intrinsics.d(fullFileName, "fileUri.toString()");
+            Intrinsics.checkNotNullExpressionValue(fullFileName, "fileUri.toString()");
             String fileName = UriUtils.getBaseName(fullFileName);
             // The target is the URI's base name plus ".apk" in the files directory.
-            File apk = new File(this$0.requireActivity().getFilesDir(), Intrinsics.m(fileName, ".apk"));
+            File apk = new File(this$0.requireActivity().getFilesDir(), Intrinsics.stringPlus(fileName, ".apk"));
             // An existing file with the same name is reused as is. A second pick of the same name
             // is not copied again.
             if (!apk.exists()) {
                RandomAccessFile random = new RandomAccessFile(apk, "rw");
                InputStream it = this$0.requireActivity().getContentResolver().openInputStream(fileUri);
-               Intrinsics.c(it);
+               Intrinsics.checkNotNull(it);
                // Assumes the resolver returns a FileInputStream. Any other stream type throws
                // ClassCastException here.
                FileChannel inChannel = ((FileInputStream) it).getChannel();
@@ -140,14 +140,14 @@ public final class DemoFragment extends BaseNavFragment {
    }
 
    public static final void onViewCreated$lambda$2(DemoFragment this$0, String it) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       FragmentDemoBinding current = this$0.binding;
-      Intrinsics.c(current);
+      Intrinsics.checkNotNull(current);
       // Local start is possible only once a path exists.
       current.startLocal.setEnabled(it != null);
       if (it != null) {
          current = this$0.binding;
-         Intrinsics.c(current);
+         Intrinsics.checkNotNull(current);
          current.tvLocalFilePath.setText(it);
       }
 
@@ -155,39 +155,39 @@ public final class DemoFragment extends BaseNavFragment {
 
    public static final void onViewCreated$lambda$3(DemoFragment this$0, View it) {
       Tracker.onClick(it);
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.localFileLauncher.launch("*/*");
    }
 
    public static final void onViewCreated$lambda$4(FragmentDemoBinding demoBinding, View it) {
       Tracker.onClick(it);
-      Intrinsics.e(demoBinding, "$this_apply");
+      Intrinsics.checkNotNullParameter(demoBinding, "$this_apply");
       // Uses the path last shown by the observer, not the prefs value.
       String localPath = demoBinding.tvLocalFilePath.getText().toString();
-      PackageManager pm = App.Companion.get().getPackageManager();
-      Intrinsics.d(pm, "App.get().packageManager");
+      PackageManager pm = App.Companion.getInstance().getPackageManager();
+      Intrinsics.checkNotNullExpressionValue(pm, "App.get().packageManager");
       // getPackageArchiveInfo returns null when the file cannot be parsed as a package.
       PackageInfo packageInfo = pm.getPackageArchiveInfo(localPath, 1);
-      Intrinsics.c(packageInfo);
+      Intrinsics.checkNotNull(packageInfo);
       long version = PackageInfoCompat.getLongVersionCode(packageInfo);
       // The parent folder's name becomes the task's second argument. For .../files/game.apk that
       // name is "files".
       File parentFile = (new File(localPath)).getParentFile();
       String parentName = parentFile == null ? null : parentFile.getName();
-      Intrinsics.c(parentName);
+      Intrinsics.checkNotNull(parentName);
       String label = packageInfo.applicationInfo.loadLabel(pm).toString();
-      DownloadTask2 task = new DownloadTask2(localPath, parentName, version, label, "", false, false, null, 224, null);
+      DownloadTask2 task = new DownloadTask2(localPath, parentName, version, label, "", true, true, null);
       DownloadManager2.INSTANCE.enqueue(task);
    }
 
    public static final void onViewCreated$lambda$6(DemoFragment this$0, View it) {
       Tracker.onClick(it);
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       FragmentDemoBinding current = this$0.binding;
-      Intrinsics.c(current);
+      Intrinsics.checkNotNull(current);
       String url = current.editRemoteUrl.getText().toString();
-      if (!StringsKt.D(url, "http", false, 2, null)) {
-         ToastUtils.r("链接不合法");
+      if (!StringsKt.startsWith(url, "http", false)) {
+         ToastUtils.showShort("链接不合法");
       } else {
          // The URL is only saved here; nothing is fetched.
          this$0.getPrefs().edit().putString("remoteUrl", url).apply();
@@ -200,7 +200,7 @@ public final class DemoFragment extends BaseNavFragment {
       // fragment is created.
       ActivityResultLauncher<String> launcher = this.registerForActivityResult(new DemoFragment$localFileGetter$1(),
             uri -> localFileLauncher$lambda$5(this, uri));
-      Intrinsics.d(launcher, "registerForActivityResul\u2026)\n            }\n        }");
+      Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026)\n            }\n        }");
       this.localFileLauncher = launcher;
    }
 

@@ -18,7 +18,7 @@ import com.velvora.goat.utils.base.BaseDialogFragment
 import com.velvora.goat.viewmodel.FeedbackViewModel
 import com.bytedance.applog.tracker.Tracker
 import com.sheep.wealth.ssab.R
-import unnamed.np
+import unnamed.ImageLoader
 
 /**
  * 打开带参的弹窗DialogFragment： [showFragment]
@@ -105,8 +105,8 @@ class FeedBackHalfDailogFragment : BaseDialogFragment() {
                     currentBinding.scrollView.post {
                         if (imeHeight <= 0) {
                             scrollToView(currentBinding.scrollView, imeHeight, null)
-                        } else if (currentBinding.problemDescEditText.isFocused) {
-                            scrollToView(currentBinding.scrollView, imeHeight, currentBinding.problemDescEditText)
+                        } else if (currentBinding.etProblemDesc.isFocused) {
+                            scrollToView(currentBinding.scrollView, imeHeight, currentBinding.etProblemDesc)
                         }
                     }
                 }
@@ -117,7 +117,7 @@ class FeedBackHalfDailogFragment : BaseDialogFragment() {
         }
 
         binding?.run {
-            closeImage.setOnClickListener { view ->
+            ivClose.setOnClickListener { view ->
                 Tracker.onClick(view)
                 viewModel.recordFeedbackTime()
                 dismissDialog()
@@ -130,7 +130,7 @@ class FeedBackHalfDailogFragment : BaseDialogFragment() {
                 dismissDialog()
             }
             // 字符限制
-            problemDescEditText.run {
+            etProblemDesc.run {
                 // The limit of 300 must match the "/300" counter that TextChangeWatcher shows.
                 filters = arrayOf<InputFilter>(InputFilter.LengthFilter(300))
                 addTextChangedListener(
@@ -138,7 +138,7 @@ class FeedBackHalfDailogFragment : BaseDialogFragment() {
                 )
             }
 
-            submitButton.setOnClickListener { view ->
+            submit.setOnClickListener { view ->
                 Tracker.onClick(view)
                 // At least one reason is required. The description may be empty after trim.
                 if (hasSelectedReason()) {
@@ -147,22 +147,22 @@ class FeedBackHalfDailogFragment : BaseDialogFragment() {
                     lifecycleScope.launchWhenResumed {
                         viewModel.submit(
                             collectReasons(),
-                            problemDescEditText.text.toString().trim()
+                            etProblemDesc.text.toString().trim()
                         )
                         dismissDialog()
                     }
                 }
             }
 
-            doNotNotifyText.setOnClickListener { view->
+            tvDoNotNotify.setOnClickListener { view->
                 Tracker.onClick(view)
                 viewModel.recordFeedbackTime()
                 dismissDialog()
             }
 
             viewModel.info.observe(viewLifecycleOwner) {
-                np.u(logoImage).j(it?.icon).x0(logoImage)
-                titleText.text = it?.appName
+                ImageLoader.with(ivLogo).load(it?.icon).into(ivLogo)
+                title.text = it?.appName
             }
         }
     }
@@ -171,10 +171,10 @@ class FeedBackHalfDailogFragment : BaseDialogFragment() {
     private fun hasSelectedReason(): Boolean {
         val binding = binding ?: return false
         // This must check the same six boxes that collectReasons reads.
-        return if (binding.cantWithdrawCheckBox.isChecked || binding.gameBlockCheckBox.isChecked || binding.gameBoringCheckBox.isChecked || binding.gameCrashCheckBox.isChecked || binding.needUpdateCheckBox.isChecked || binding.tooMuchAdCheckBox.isChecked) {
+        return if (binding.checkboxCantWithdraw.isChecked || binding.checkboxGameBlock.isChecked || binding.checkboxGameBoring.isChecked || binding.checkboxGameCrash.isChecked || binding.checkboxNeedUpdate.isChecked || binding.checkboxToomuchAd.isChecked) {
             true
         } else {
-            ToastUtils.r(this.context?.getString(R.string.feedback_submit_error_hint))
+            ToastUtils.showShort(this.context?.getString(R.string.feedback_submit_error_hint))
             false
         }
     }
@@ -189,17 +189,17 @@ class FeedBackHalfDailogFragment : BaseDialogFragment() {
      */
     private fun collectReasons(): List<String> {
         val selectedReason = mutableListOf<String>()
-        if (binding?.cantWithdrawCheckBox?.isChecked == true)
+        if (binding?.checkboxCantWithdraw?.isChecked == true)
             selectedReason.add(getString(R.string.game_cant_withdraw))
-        if (binding?.gameBlockCheckBox?.isChecked == true)
+        if (binding?.checkboxGameBlock?.isChecked == true)
             selectedReason.add(getString(R.string.game_block))
-        if (binding?.gameBoringCheckBox?.isChecked == true)
+        if (binding?.checkboxGameBoring?.isChecked == true)
             selectedReason.add(getString(R.string.game_boring))
-        if (binding?.gameCrashCheckBox?.isChecked == true)
+        if (binding?.checkboxGameCrash?.isChecked == true)
             selectedReason.add(getString(R.string.game_crash))
-        if (binding?.needUpdateCheckBox?.isChecked == true)
+        if (binding?.checkboxNeedUpdate?.isChecked == true)
             selectedReason.add(getString(R.string.game_need_update))
-        if (binding?.tooMuchAdCheckBox?.isChecked == true)
+        if (binding?.checkboxToomuchAd?.isChecked == true)
             selectedReason.add(getString(R.string.toomuch_ad))
 
         return selectedReason

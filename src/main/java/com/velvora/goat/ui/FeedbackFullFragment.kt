@@ -17,7 +17,7 @@ import com.velvora.goat.viewmodel.FeedbackViewModel
 import com.bytedance.applog.tracker.Tracker
 import com.sheep.wealth.ssab.R
 import kotlinx.coroutines.launch
-import unnamed.FeedbackTimeStore
+import unnamed.FeedbackRecord
 import unnamed.GameEntity
 import unnamed.ImageLoader
 import unnamed.Logger3
@@ -106,7 +106,7 @@ class FeedbackFullFragment : BaseNavFragment() {
         try {
             popBackOrFinish()
             // The close time is recorded only if popping or finishing did not throw.
-            FeedbackTimeStore.setCloseTime(System.currentTimeMillis())
+            FeedbackRecord.saveTime(System.currentTimeMillis())
         } catch (e: IllegalStateException) {
             (requireActivity() as? FeedbackFullActivity)?.finish()
         }
@@ -146,7 +146,7 @@ class FeedbackFullFragment : BaseNavFragment() {
         ) {
             return true
         }
-        ToastUtils.r(context?.getString(R.string.feedback_submit_error_hint))
+        ToastUtils.showShort(context?.getString(R.string.feedback_submit_error_hint))
         return false
     }
 

@@ -24,7 +24,7 @@ object GameButtonClickHandler {
             )
             DownloadManager2.addTask(task)
         } else {
-            ToastUtils.r("参数错误")
+            ToastUtils.showShort("参数错误")
         }
     }
 

@@ -13,6 +13,7 @@ import com.velvora.goat.model.GameDetail
 import com.velvora.goat.utils.homepager.HomePagerVideoListManager
 import com.velvora.goat.viewmodel.GameViewModel
 import com.bytedance.applog.tracker.Tracker
+import com.google.android.material.tabs.TabLayout
 import com.sheep.wealth.ssab.R
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import unnamed.Analytics
@@ -80,6 +81,16 @@ class GameDetailFragment : BaseNavFragment() {
             }
         }
         NewbieGuideHelper.showGameDetailGuideIfNeeded(binding!!.btnStart, requireActivity())
+        // The info tab sits in containerDetailInfo (declared in the layout); the comment tab swaps in.
+        view.findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val page = if (tab.position == 0) GameDetailInfoFragment() else GameDetailCommentFragment()
+                childFragmentManager.beginTransaction().replace(R.id.containerDetailInfo, page).commit()
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
     }
 
     override fun onPause() {
@@ -248,7 +259,7 @@ class GameDetailFragment : BaseNavFragment() {
                 // Integer division drops the fraction, so a score of 7.9 gives 7 / 2 = 3 stars
                 // while the text shows "7.9". The format uses the default locale's decimal
                 // separator.
-                rating.rating = (dScore.toInt() / 2).toFloat()
+                rating.rating = dScore.toInt() / 2
                 appBarFragment.score.text = String.format("%.1f", dScore)
             }
             tip.apply {
@@ -279,7 +290,7 @@ class GameDetailFragment : BaseNavFragment() {
             } else {
                 preview.visibility = View.GONE
             }
-            ImageLoader.with(this@GameDetailFragment).load(it.icon).into(backNoBgIcon)
+            ImageLoader.with(this@GameDetailFragment).load(it.icon).into(icon)
             // The withdraw tip is shown only when earn_point is non-null and non-empty.
             val isEarn = !it.version_info?.earn_point.isNullOrEmpty()
             if (isEarn) {
@@ -310,7 +321,7 @@ class GameDetailFragment : BaseNavFragment() {
                 if (status.isEarn) R.string.start_make_money else R.string.start_game_normal
             binding.btnStart.setText(resId)
         } else {
-            if (status.isForceUpdate) {
+            if (status.forceUpdate) {
                 binding.btnStart.text =
                     getString(R.string.game_update_float, status.progress)
             } else {

@@ -83,7 +83,7 @@ public final class GameDetailInfoFragment extends BaseFragment {
         builder.setSpan(new BlueLinkStyle(), 0, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without a LinkMovementMethod the ClickableSpan never receives taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setExpandSuffix(builder, 0);
+        textView.setEllipsis(builder, 0);
         textView.setText(desc);
     }
 
@@ -114,7 +114,7 @@ public final class GameDetailInfoFragment extends BaseFragment {
      */
     public static final void populateDetail(GameDetailInfoFragment fragment, GameDetail detail) {
         FragmentGameDetailInfoBinding binding = fragment.mBinding;
-        fragment.setDescription(binding.tvDescContent, Optional.ofNullable(detail).map(GameDetail::getVersion_info)
+        fragment.setDescription(binding.descContent, Optional.ofNullable(detail).map(GameDetail::getVersion_info)
                                                                .map(GameDetail.VersionInfo::getDescription)
                                                                .orElse(null));
         fragment.setTags(binding.itemTags, detail == null ? null : detail.getTag());

@@ -20,7 +20,7 @@ import unnamed.Analytics;
 import unnamed.GameEntity;
 import unnamed.ImageLoader;
 import unnamed.CircleCropTransformation;
-import unnamed.ProgressUtil;
+import unnamed.ProgressUtils;
 import unnamed.SystemBarsHelper;
 
 /**
@@ -71,7 +71,7 @@ public final class GameLaunchFragment extends BaseFragment {
         if (workInfo != null) {
             long downloadedSize = workInfo.getProgress().getLong("downloaded", 0);
             long totalSize = workInfo.getProgress().getLong("total", 0);
-            float progress = ProgressUtil.calculatePercent(downloadedSize, totalSize);
+            float progress = ProgressUtils.percent(downloadedSize, totalSize);
             // A NaN percent would otherwise show as "NaN" in the text and the translation, so it
             // is shown as 0.
             if (Float.isNaN(progress)) progress = 0;
@@ -118,14 +118,14 @@ public final class GameLaunchFragment extends BaseFragment {
      * No-op when there is no view.
      */
     public final void expand() {
-        if (binding != null && binding.motionRoot != null) {
-            binding.motionRoot.transitionToEnd();
+        if (binding != null && binding.motionLayoutRoot != null) {
+            binding.motionLayoutRoot.transitionToEnd();
         }
     }
 
     public final void collapse() {
-        if (binding != null && binding.motionRoot != null) {
-            binding.motionRoot.transitionToStart();
+        if (binding != null && binding.motionLayoutRoot != null) {
+            binding.motionLayoutRoot.transitionToStart();
         }
     }
 
@@ -133,7 +133,7 @@ public final class GameLaunchFragment extends BaseFragment {
      * Returns false when there is no view, so false alone does not mean the panel is expanded.
      */
     public final boolean isAtStart() {
-        MotionLayout motionRoot = binding == null ? null : binding.motionRoot;
+        MotionLayout motionRoot = binding == null ? null : binding.motionLayoutRoot;
         if (motionRoot == null) return false;
         return motionRoot.getCurrentState() == motionRoot.getStartState();
     }

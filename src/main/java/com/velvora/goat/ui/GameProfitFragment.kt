@@ -12,6 +12,7 @@ import com.velvora.goat.viewmodel.GameProfitViewModel
 import com.bytedance.applog.tracker.Tracker
 import com.sheep.wealth.ssab.R
 import unnamed.Analytics
+import unnamed.GameAssetsInfo
 
 class GameProfitFragment : BaseNavFragment() {
 
@@ -22,11 +23,11 @@ class GameProfitFragment : BaseNavFragment() {
      */
     private var binding: FragmentGameProfitBinding? = null
 
-    private fun showProfitList(list: List<OfferInfo>?) {
+    private fun showProfitList(list: List<GameAssetsInfo>?) {
         // A null list and an empty list both show the empty layout.
         if (list.isNullOrEmpty()) {
             binding!!.emptyLayout.visibility = View.VISIBLE
-            binding!!.emptyText.setOnClickListener { openBestMore(it) }
+            binding!!.tvBtEmpty.setOnClickListener { openBestMore(it) }
         } else {
             binding!!.emptyLayout.visibility = View.GONE
             // A new adapter is built for each emitted list.
@@ -39,7 +40,7 @@ class GameProfitFragment : BaseNavFragment() {
         Tracker.onClick(view)
         findNavController().navigate(
             R.id.bestMoreFragment,
-            BestMoreFragmentArgs.Builder().setTab(2).build().toBundle(),
+            BestMoreFragmentArgs.Builder().setType(2).build().toBundle(),
             null
         )
     }

@@ -15,6 +15,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigator
@@ -64,15 +65,15 @@ class HomePagerFragment : BaseFragment() {
 
         // Deferred until after layout. initVideoList reads binding with ?. so a runnable that runs
         // after onDestroyView does nothing.
-        binding!!.contentRoot.post {
+        binding!!.root.post {
             initVideoList()
         }
 
-        homeViewModel.observeRecently(viewLifecycleOwner)
+        homeViewModel.listenerRecently(viewLifecycleOwner)
         cashDoubleViewModel.cashDoubleVisible.observe(viewLifecycleOwner) { visible ->
             onCashDoubleVisibilityChanged(visible)
         }
-        binding!!.cashDoubleView.setOnClickListener {
+        binding!!.cCashDouble.setOnClickListener {
             onCashDoubleBannerClick(it)
         }
 
@@ -87,7 +88,7 @@ class HomePagerFragment : BaseFragment() {
     }
 
     private fun onCashDoubleVisibilityChanged(visible: Boolean) {
-        binding!!.cashDoubleView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding!!.cCashDouble.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun onCashDoubleBannerClick(v: View) {
@@ -115,7 +116,7 @@ class HomePagerFragment : BaseFragment() {
 
                     // A null amount counts as 0.0, so it goes to the default screen. Withdrawal
                     // handling starts only at 0.30 or more.
-                    val todayAmount = App.instance().hostCallbacks.todayAmount() ?: 0.0
+                    val todayAmount = App.instance.hostCallbacks?.todayAmount() ?: 0.0
 
                     //是否达到领取金额
                     if (todayAmount < 0.30) {
@@ -124,7 +125,7 @@ class HomePagerFragment : BaseFragment() {
                         )
                     } else {
                         val quota =
-                            RichOXManager.getAssetAmount(RichOXManager.getAltCurrencyName())
+                            RichOXManager.getAssetAmount(RichOXManager.altCurrencyName)
                         // The withdraw screen gets the quota as a string. A zero or negative
                         // balance falls back to the same screen as days 1..7.
                         if (quota > 0.00) {
@@ -147,7 +148,7 @@ class HomePagerFragment : BaseFragment() {
     }
 
     private fun onTitleTextChanged(it: String) {
-        binding!!.cashDoubleTime.text = it
+        binding!!.tvCashDoubleTime.text = it
     }
 
     private fun playCoinAndCashAnimate(
@@ -221,13 +222,13 @@ class HomePagerFragment : BaseFragment() {
         cashAnimViews.clear()
         if (cashAnimViews.size == 0) {
             Log.d("WelfareTask", "cashAnimViews.size == 0")
-            // Each call builds five coin views, all GONE, and adds them to contentRoot.
+            // Each call builds five coin views, all GONE, and adds them to the root.
             repeat(5) {
                 val cashGif = ImageView(context)
                 cashGif.setBackgroundResource(R.drawable.star_coin)
                 cashGif.visibility = View.GONE
                 cashAnimViews.add(cashGif)
-                binding!!.contentRoot.addView(cashGif)
+                binding!!.root.addView(cashGif)
             }
         }
 
@@ -240,7 +241,7 @@ class HomePagerFragment : BaseFragment() {
             val action = intent.action
 
             Log.d("WelfareTask", action + " " + context.packageName)
-            if (action.contains("welfare_task_start_anim")) {
+            if (action?.contains("welfare_task_start_anim") == true) {
                 val location: IntArray = intArrayOf(
                     intent.getIntExtra("startX", -1),
                     intent.getIntExtra("startY", -1)
@@ -267,7 +268,7 @@ class HomePagerFragment : BaseFragment() {
 
         // Taken before the new binding is inflated, so the position of the video that is playing
         // now goes into this fragment's manager.
-        HomePagerVideoListManager.getPlayingVideo()?.let {
+        HomePagerVideoListManager.currentVideoView?.let {
             videoListManager.cachePosition(it.getPlayPosition(), it.getCurrentPositionWhenPlaying())
         }
         //init binding
@@ -281,19 +282,19 @@ class HomePagerFragment : BaseFragment() {
         filter.addAction("welfare_task_start_anim")
         // Registered per view and unregistered in onDestroyView, so the receiver lives exactly as
         // long as the view.
-        this.context?.registerReceiver(welfareReceiver, filter)
+        ContextCompat.registerReceiver(context, welfareReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         Log.d("WelfareTask", "HomePagerFragment registerReceiver")
 
-        binding!!.refreshLayout.H { onRefreshListener() }
-        binding!!.refreshLayout.G { onLoadMoreListener() }
-        binding!!.downloadIcon.setOnClickListener { onAppManageClick(it) }
+        binding!!.refresh.setOnRefreshListener { onRefreshListener() }
+        binding!!.refresh.setOnLoadMoreListener { onLoadMoreListener() }
+        binding!!.ivDownload.setOnClickListener { onAppManageClick(it) }
         binding!!.ivHongbao.setOnClickListener { onWelfareClick(it) }
-        binding!!.searchEditText.setOnClickListener { onSearchClick(it) }
+        binding!!.etSearch.setOnClickListener { onSearchClick(it) }
         binding!!.list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         if (gameAdapter == null) {
             gameAdapter = HomeGameAdapter().apply {
-                setItemListener(object : HomeGameAdapter.ItemListener {
-                    override fun onGameItemClick(
+                setListener(object : HomeGameAdapter.ItemListener {
+                    override fun onItemClick(
                         item: Game,
                         extra: FragmentNavigator.Extras?,
                         videoView: BaseVideoView?,
@@ -385,7 +386,7 @@ class HomePagerFragment : BaseFragment() {
                                 HashMap<String, String>().apply {
                                     put("from", "首页")
                                 })
-                            val startTimeStr = App.instance().client
+                            val startTimeStr = App.instance.dataStore
                                 .getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
                             Log.d(
                                 "cash_double",
@@ -414,7 +415,7 @@ class HomePagerFragment : BaseFragment() {
                                 }
 
                                 in 8..10 -> {
-                                    val todayAmount = App.instance().hostCallbacks.todayAmount() ?: 0.0
+                                    val todayAmount = App.instance.hostCallbacks?.todayAmount() ?: 0.0
 
                                     //是否达到领取金额
                                     if (todayAmount < 0.30) {
@@ -423,7 +424,7 @@ class HomePagerFragment : BaseFragment() {
                                         )
                                     } else {
                                         val quota =
-                                            RichOXManager.getAssetAmount(RichOXManager.getAltCurrencyName())
+                                            RichOXManager.getAssetAmount(RichOXManager.altCurrencyName)
                                         if (quota > 0.00) {
                                             findNavController().navigate(
                                                 R.id.cashDoubleWithDrawFragment,
@@ -454,8 +455,8 @@ class HomePagerFragment : BaseFragment() {
 
         observeGames(gameAdapter!!)
 
-        binding!!.alarmIcon.setOnClickListener { onMsgCenterClick(it) }
-        val recentlyList = binding!!.recentlyList
+        binding!!.ivAlarm.setOnClickListener { onMsgCenterClick(it) }
+        val recentlyList = binding!!.listRecently
         recentlyList.layoutManager =
             LinearLayoutManager(recentlyList.context, LinearLayoutManager.HORIZONTAL, false)
         recentlyList.adapter = HomeGameAdapterRecentlyType().apply {
@@ -488,7 +489,7 @@ class HomePagerFragment : BaseFragment() {
         // Only the first section is shown. An empty list, or an empty first section, hides the
         // recently layout.
         val games = if (items.isNotEmpty()) items[0].list else null
-        binding?.recentlyLayout?.visibility = if (games.isNullOrEmpty()) {
+        binding?.ctRecently?.visibility = if (games.isNullOrEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -539,7 +540,7 @@ class HomePagerFragment : BaseFragment() {
                 return@launchWhenResumed
             }
             val cashIsFinish =
-                App.instance().client.getString(AccountInfo.KEYS.CASH_DOUBLE_WITHDRAW_FINISH.value)
+                App.instance.dataStore.getString(AccountInfo.KEYS.CASH_DOUBLE_WITHDRAW_FINISH.value)
 
             // The flag is stored as a string. Any value that contains "true" stops the dialog for
             // good.
@@ -617,15 +618,15 @@ class HomePagerFragment : BaseFragment() {
         }
     }
 
-    private fun onGamesLoaded(gameAdapter: HomeGameAdapter, games: List<Game>) {
-        if (binding?.refreshLayout?.x() == true) {
-            binding!!.refreshLayout.o()
+    private fun onGamesLoaded(gameAdapter: HomeGameAdapter, games: List<GameSection>) {
+        if (binding?.refresh?.isRefreshing == true) {
+            binding!!.refresh.finishRefresh()
         }
-        if (binding?.refreshLayout?.w() == true) {
-            binding!!.refreshLayout.j()
+        if (binding?.refresh?.isLoading == true) {
+            binding!!.refresh.finishLoadMore()
         }
 
-        gameAdapter.submitList(games)
+        gameAdapter.submitList(games.toMutableList())
         logi("games.size = " + games.size + ", adapter.itemCount=" + gameAdapter.itemCount)
     }
 
@@ -651,7 +652,7 @@ class HomePagerFragment : BaseFragment() {
         Tracker.onClick(view)
         Analytics.trackEvent("main_search_click")
         // The destination must use the transition name "search" for the shared element to match.
-        val extra = FragmentNavigatorExtras(binding!!.searchEditText to "search")
+        val extra = FragmentNavigatorExtras(binding!!.etSearch to "search")
         val action = HomeNavDirections.actionHomePagerFragmentToSearchFragment()
         findNavController().navigate(action, extra)
     }

@@ -109,7 +109,7 @@ public final class InviteDialogFragment extends BaseDialogFragment {
         ClipboardManager clipboard = (ClipboardManager) (context == null ? null : context.getSystemService(Context.CLIPBOARD_SERVICE));
         ClipData clip = ClipData.newPlainText("Label", share_url);
         if (clipboard != null) clipboard.setPrimaryClip(clip);
-        ToastUtils.r(getString(R.string.copy_share_url_ok_hint));
+        ToastUtils.showShort(getString(R.string.copy_share_url_ok_hint));
     }
 
     public final void navigateBack() {

@@ -47,18 +47,18 @@ class LevelDetailFragment : BaseNavFragment() {
     }
 
     private fun bindUserInfo(binding: LeveldetailFragmentBinding, userInfo: ROXUserInfo?) {
-        binding.usernameText.text = userInfo?.name
-        ImageLoader.with(binding.head).load(userInfo?.avatar).into(binding.head)
+        binding.tvUsername.text = userInfo?.name
+        ImageLoader.with(binding.ivHead).load(userInfo?.avatar).into(binding.ivHead)
     }
 
     private fun bindLevel(binding: LeveldetailFragmentBinding, level: AccountInfo.Level?) {
         // With no level, the label, bar maximum and progress all show 0.
-        binding.levelText.text = (level?.level ?: 0).toString()
-        binding.progressBar.max = level?.level_length ?: 0
-        binding.progressBar.progress = level?.cur_progress ?: 0
+        binding.tvLevel.text = (level?.level ?: 0).toString()
+        binding.processBar.max = level?.level_length ?: 0
+        binding.processBar.progress = level?.cur_progress ?: 0
 
         // Integer percentage, truncated: 7 of 20 shows "35 %", 1 of 3 shows "33 %".
-        binding.levelProgressText.text =
+        binding.tvLevelProgress.text =
             "%d %%".format(level?.run { cur_progress * 100 / level_length } ?: 0)
     }
 
@@ -71,7 +71,7 @@ class LevelDetailFragment : BaseNavFragment() {
     private fun returnToHome() {
         // The home tab is chosen before popping, so MainFragment shows home once it is back on
         // top.
-        MainFragment.selectTab(R.id.tabHome)
+        MainFragment.storePendingTab(R.id.tabHome)
         // Pops everything above mainFragment and keeps mainFragment itself.
         findNavController().popBackStack(R.id.mainFragment, false)
     }
@@ -83,7 +83,7 @@ class LevelDetailFragment : BaseNavFragment() {
     }
 
     private fun bindWithdrawnAmount(binding: LeveldetailFragmentBinding, amountInRmb: Double) {
-        binding.alreadyWithdrawText.text = getString(R.string.already_with_draw_suffix)
+        binding.tvAlreaadyWithdraw.text = getString(R.string.already_with_draw_suffix)
             .format(ChannelNameProvider.getName(), ScoreFormatter.format(amountInRmb, 2))
     }
 
@@ -105,11 +105,11 @@ class LevelDetailFragment : BaseNavFragment() {
             bindLevel(binding, it)
         }
 
-        binding.startButton.setOnClickListener {
+        binding.tvStart.setOnClickListener {
             onContinueClicked(it)
         }
 
-        binding.welfareButtonText.setOnClickListener {
+        binding.tvWelfareBt.setOnClickListener {
             onCompleteClicked(it)
         }
 

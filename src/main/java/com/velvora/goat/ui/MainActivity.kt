@@ -50,7 +50,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Set here and released and cleared in onDestroy, so App holds this handler only while the
         // activity exists.
-        App.app.hostCallbacks = HostCallbacks(handler)
+        App.app.hostCallbacks = unnamed.HostCallbacks(handler)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
@@ -265,8 +265,8 @@ class MainActivity : BaseActivity() {
                     // 已经在 mainFragment 了
                     WelfareTaskHelper.showTaskCompletedDialog(
                         manager = supportFragmentManager,
-                        deltaAmount = bundle.getDouble("deltaAmount"),
-                        taskImageUrl = bundle.getString("taskId")?:"",
+                        rewardAmount = bundle.getDouble("deltaAmount"),
+                        taskId = bundle.getString("taskId")?:"",
                         navController = navController
                     )
                 } else {
@@ -280,8 +280,8 @@ class MainActivity : BaseActivity() {
                             if (destination.id == R.id.mainFragment) {
                                 WelfareTaskHelper.showTaskCompletedDialog(
                                     manager = supportFragmentManager,
-                                    deltaAmount = bundle.getDouble("deltaAmount"),
-                                    taskImageUrl = bundle.getString("taskId")?:"",
+                                    rewardAmount = bundle.getDouble("deltaAmount"),
+                                    taskId = bundle.getString("taskId")?:"",
                                     navController = navController
                                 )
                                 // 移除监听器
@@ -294,8 +294,8 @@ class MainActivity : BaseActivity() {
             } else {
                 WelfareTaskHelper.showTaskCompletedDialog(
                     manager = supportFragmentManager,
-                    deltaAmount = bundle.getDouble("deltaAmount"),
-                    taskImageUrl = bundle.getString("taskId")?:"",
+                    rewardAmount = bundle.getDouble("deltaAmount"),
+                    taskId = bundle.getString("taskId")?:"",
                     navController = navController
                 )
             }

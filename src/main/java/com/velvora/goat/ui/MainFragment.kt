@@ -176,7 +176,7 @@ class MainFragment : BaseNavFragment() {
                     // Waits until resumed so navigation happens only while the screen is in front.
                     lifecycleScope.launchWhenResumed {
                         val gameDetail =
-                            runCatching { App.repository.getGameDetail(value) }
+                            runCatching { App.client.getGameDetail(value) }
                                 .getOrNull()?.data
 
                         if (gameDetail == null) {

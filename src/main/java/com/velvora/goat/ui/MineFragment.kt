@@ -108,8 +108,8 @@ class MineFragment : BaseFragment() {
 
                     Analytics.trackWithParams("double_banner_click", hashMapOf("from" to "个人中心"))
 
-                    var startTimeStr = App.instance.dataStoreRepository
-                        .getValue(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
+                    var startTimeStr = App.instance.dataStore
+                        .getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
                     Log.d("cash_double", "onCashDoubleItemClick cash_double_start_time: $startTimeStr")
                     // No stored start time means the event never started, so the click only
                     // records the analytics events and stops.
@@ -131,7 +131,7 @@ class MineFragment : BaseFragment() {
                             // A null balance counts as 0.0, so it opens the default page just like
                             // any balance under 0.3 (for example 0.25).
                             val accountBalance =
-                                App.instance.accountRepository.getBalance()
+                                App.instance.dataStore.cashBalance()
                             if ((accountBalance
                                     ?: 0.0) < 0.3
                             ) {

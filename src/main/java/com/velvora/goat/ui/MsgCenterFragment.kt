@@ -25,7 +25,7 @@ class MsgCenterFragment : BaseNavFragment() {
      */
     init {
         // Footer text shown once there is nothing more to load
-        ClassicsFooter.E = App.getContext().getString(R.string.game_list_load_no_more_data_2)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = App.instance.getString(R.string.game_list_load_no_more_data_2)
     }
 
     private val viewModel: MsgCenterViewModel by viewModels()
@@ -69,12 +69,12 @@ class MsgCenterFragment : BaseNavFragment() {
                 }
                 return@setOnMenuItemClickListener true
             }
-            smartRefreshLayout.E(true)
-            smartRefreshLayout.C(true)
-            smartRefreshLayout.H {
+            smartRefreshLayout.setEnableRefresh(true)
+            smartRefreshLayout.setEnableAutoLoadMore(true)
+            smartRefreshLayout.setOnRefreshListener {
                 viewModel.refresh()
             }
-            smartRefreshLayout.G {
+            smartRefreshLayout.setOnLoadMoreListener {
                 viewModel.loadMore()
             }
             recyclerView.run {
@@ -95,13 +95,13 @@ class MsgCenterFragment : BaseNavFragment() {
                 // re-added on recreation.
                 viewModel.messages.observe(viewLifecycleOwner) {
                     binding?.smartRefreshLayout?.run {
-                        if (x()) {
-                            o()
-                            B()
+                        if (isRefreshing) {
+                            finishRefresh()
+                            resetNoMoreData()
                         }
-                        if (w()) {
+                        if (isLoading) {
                             // hasMore decides which of the two calls is made after a load-more.
-                            if (viewModel.hasMore) j() else n()
+                            if (viewModel.hasMore) finishLoadMore() else finishLoadMoreWithNoMoreData()
                         }
                     }
                     // A null list is passed through as null.

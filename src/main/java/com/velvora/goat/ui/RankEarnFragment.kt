@@ -55,7 +55,7 @@ class RankEarnFragment : BaseFragment() {
 
         // onViewCreated only follows a successful onCreateView, so the binding is set here.
         binding!!.run {
-            RichOXManager.getUserInfoLiveData().observe(viewLifecycleOwner) {
+            RichOXManager.userInfoLiveData.observe(viewLifecycleOwner) {
                 // With no user info, only the name is replaced; the avatar keeps whatever it last
                 // showed.
                 if (it == null) {
@@ -82,27 +82,27 @@ class RankEarnFragment : BaseFragment() {
             }
             viewModel.items.observe(viewLifecycleOwner) {
                 smartRefreshLayout.let {
-                    if (it.x()) it.o()
-                    if (it.w()) it.j()
+                    if (it.isRefreshing) it.finishRefresh()
+                    if (it.isLoading) it.finishLoadMore()
                 }
 
                 adapter.submitList(it)
             }
             rv.adapter = adapter
             smartRefreshLayout.apply {
-                E(true)
+                setEnableRefresh(true)
                 // Starts with false; the loading observer below then passes each loading value to
                 // the same call.
-                D(false)
+                setEnableLoadMore(false)
             }
 
             viewModel.loading.observe(viewLifecycleOwner) {
-                smartRefreshLayout.D(it)
+                smartRefreshLayout.setEnableLoadMore(it)
             }
-            smartRefreshLayout.H {
+            smartRefreshLayout.setOnRefreshListener {
                 viewModel.refresh()
             }
-            smartRefreshLayout.G {
+            smartRefreshLayout.setOnLoadMoreListener {
                 viewModel.loadMore()
             }
         }
@@ -112,7 +112,7 @@ class RankEarnFragment : BaseFragment() {
         // button gets no listener.
         lifecycleScope.launchWhenResumed {
             val list = runCatching {
-                App.getApi().fetchPage().data
+                App.client.fetchPage().data
             }.getOrNull()?.list
             if (!list.isNullOrEmpty()) {
 
@@ -135,7 +135,7 @@ class RankEarnFragment : BaseFragment() {
             }
         }
 
-        App.getRepository().getWithdrawRepository().getTodayWithdrawAmount().observe(viewLifecycleOwner) {
+        App.database.gameWithDrawDao.getTodayWithdrawAmount().observe(viewLifecycleOwner) {
             // A null amount shows as "0.00"; otherwise two decimals are kept, e.g. 3.5 becomes
             // "3.50". The separator follows the default locale.
             val money = String.format("%.2f", it ?: 0f)

@@ -38,7 +38,7 @@ class RankFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
-            val vp = viewPager
+            val vp = viewpager
             val tabLayout = tabLayout
             // Insertion order fixes page order: page 0 is RankEarnFragment, page 1 is
             // RankPlayerFragment, and the tab titles come from the same list in the same order.

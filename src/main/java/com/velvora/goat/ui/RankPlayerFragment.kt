@@ -27,14 +27,14 @@ class RankPlayerFragment : BaseFragment() {
     private fun updateListState(
         binding: RankplayerfragmentBinding,
         adapter: RankPlayerAdapter,
-        list: List<Game?>
+        list: List<Game>?
     ) {
-        if (binding.refresh.x()) {
-            binding.refresh.o()
+        if (binding.refresh.isRefreshing) {
+            binding.refresh.finishRefresh()
         }
 
-        if (binding.refresh.w()) {
-            binding.refresh.j()
+        if (binding.refresh.isLoading) {
+            binding.refresh.finishLoadMore()
         }
 
         adapter.submitList(list)
@@ -87,8 +87,8 @@ class RankPlayerFragment : BaseFragment() {
         list.adapter = adapter
 
         binding.refresh.apply {
-            E(false)
-            D(false)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
         }
     }
 

@@ -38,7 +38,7 @@ class RequestProxyActivity : AppCompatActivity() {
 
                 val intent = Intent().apply {
                     putExtra("host_package_name", packageName)
-                    putExtra("wechat_app_id", AppConfig.getWeChatAppId())
+                    putExtra("wechat_app_id", AppConfig.weChatAppId)
 
                 }
                 if (openId == null) {

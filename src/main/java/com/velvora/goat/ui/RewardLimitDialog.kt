@@ -51,15 +51,12 @@ class RewardLimitDialog : AppCompatActivity() {
 
     fun loadRecGame() {
         lifecycleScope.launchWhenResumed {
-            val exposeRecordDao = App.instance().exposeRecordDao()
+            // The games exposed in the latest rewardCount rewarded videos, as the host recorded them
             val rewardCount = IPCManager.getRewardCount()
-            val exposeList = exposeRecordDao.queryLatest(rewardCount)
-
-            val exposedGameDao = App.instance().exposedGameDao()
-            val exposedIDs = exposedGameDao.queryGameIds(exposeList)
+            val exposedIDs = IPCManager.exposedGameIds.takeLast(rewardCount)
 
             val gameList = try {
-                val resp = App.apiService().fetchPageDetail(15)
+                val resp = App.client.fetchPageDetail(15)
                 resp.data.list
             } catch (e: Throwable) {
                 null

@@ -23,8 +23,8 @@ import com.velvora.goat.viewmodel.SearchViewModel
 import com.bytedance.applog.tracker.Tracker
 import com.sheep.wealth.ssab.R
 import unnamed.Analytics
-import unnamed.DownloadTask
-import unnamed.Downloader
+import unnamed.DownloadManager2
+import unnamed.DownloadTask2
 import unnamed.Logger
 import unnamed.SearchHistory
 import unnamed.SearchResult
@@ -37,7 +37,7 @@ class SearchFragment : BaseNavFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         sharedElementEnterTransition =
-            TransitionInflater.from(context).inflateTransition(R.transition.enter_transition)
+            TransitionInflater.from(requireContext()).inflateTransition(R.transition.enter_transition)
         Analytics.onEvent("search_page_show")
         super.onCreate(savedInstanceState)
     }
@@ -73,7 +73,7 @@ class SearchFragment : BaseNavFragment() {
     override fun onResume() {
         super.onResume()
         // Posted to the input so it runs after the view is attached.
-        binding?.searchInput?.post {
+        binding?.etSearch?.post {
             showKeyboard()
         }
     }
@@ -83,28 +83,27 @@ class SearchFragment : BaseNavFragment() {
         val currentBinding = binding ?: return
 
         // 返回
-        currentBinding.backButton.setOnClickListener {
+        currentBinding.back.setOnClickListener {
             toggleSearch(it)
         }
 
-        currentBinding.searchInput.setOnEditorActionListener { v, actionId, event ->
+        currentBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val keyword = currentBinding.searchInput.text.toString().trim()
+                val keyword = currentBinding.etSearch.text.toString().trim()
                 startSearch(keyword)
             }
             // Returning false leaves the action unconsumed, so the editor's default handling still
             // runs after the search starts.
             return@setOnEditorActionListener false
         }
-        currentBinding.searchButton.setOnClickListener {
+        currentBinding.btSearch.setOnClickListener {
             onSearchClick(it)
         }
 
         val historyList = currentBinding.listHistory
         historyList.layoutManager = LinearLayoutManager(historyList.context)
         SearchHistoryAdapter().apply {
-            // A tap on a history entry deletes it, while its action listener runs the entry's key
-            // as a new search.
+            // The delete icon removes an entry; a tap on the entry runs its key as a new search.
             setItemClickListener { item, view ->
                 viewModel.delHistory(item.key)
             }
@@ -134,8 +133,8 @@ class SearchFragment : BaseNavFragment() {
             }
             setActionListener { t ->
                 if (!TextUtils.isEmpty(t.download_url)) {
-                    Downloader.enqueue(
-                        DownloadTask(
+                    DownloadManager2.enqueue(
+                        DownloadTask2(
                             t.download_url!!,
                             t.id,
                             t.version_code,
@@ -147,7 +146,7 @@ class SearchFragment : BaseNavFragment() {
                         )
                     )
                 } else {
-                    ToastUtils.r("参数错误")
+                    ToastUtils.showShort("参数错误")
                 }
             }
             resultList.adapter = this
@@ -161,7 +160,7 @@ class SearchFragment : BaseNavFragment() {
     }
 
     private fun showKeyboard() {
-        KeyboardUtils.h(binding!!.searchInput)
+        KeyboardUtils.showSoftInput(binding!!.etSearch)
     }
 
     private fun toggleSearch(it: View?) {
@@ -188,14 +187,14 @@ class SearchFragment : BaseNavFragment() {
         map["result"] = if (currentBinding.llSearchEmpty.isVisible) {
             "空"
         } else {
-            currentBinding.searchInput.text.toString().trim()
+            currentBinding.etSearch.text.toString().trim()
         }
         Analytics.onEventWithParams("search_result_show", map)
         (resultList.adapter as SearchResultAdapter).submitList(list)
     }
 
     private fun updateSearchState(currentBinding: SearchFragmentBinding, b: Boolean) {
-        currentBinding.searchButton.text =
+        currentBinding.btSearch.text =
             if (b) getString(R.string.cancel) else getString(R.string.search)
         currentBinding.listSearchResult.isVisible = b
         // Reads the visibility set on the previous line, so these two assignments must stay in
@@ -208,16 +207,14 @@ class SearchFragment : BaseNavFragment() {
         if (viewModel.loading.value == true) {
             navigateBack()
         } else {
-            startSearch(binding?.searchInput?.text.toString().trim())
+            startSearch(binding?.etSearch?.text.toString().trim())
         }
     }
 
     private fun updateHistory(currentBinding: SearchFragmentBinding, historyList: RecyclerView, list: List<SearchHistory>?) {
         // The history list is hidden for a null or empty list.
         currentBinding.listHistory.isGone = list.isNullOrEmpty()
-        (historyList.adapter as SearchHistoryAdapter).submitList(list?.map {
-            it.map()
-        })
+        (historyList.adapter as SearchHistoryAdapter).submitList(list)
     }
 
     /**
@@ -238,13 +235,13 @@ class SearchFragment : BaseNavFragment() {
 
     private fun startSearch(keyword: String?) {
         if (TextUtils.isEmpty(keyword)) {
-            ToastUtils.r("请先输入内容")
+            ToastUtils.showShort("请先输入内容")
             return
         }
         // A keyword from a history item is written into the input with the cursor at its end.
         // Typed text already matches after trimming, so the input is left untouched.
-        binding?.searchInput?.let {
-            KeyboardUtils.e(it)
+        binding?.etSearch?.let {
+            KeyboardUtils.hideSoftInput(it)
             if (!TextUtils.equals(keyword, it.text.toString().trim())) {
                 it.setText(keyword)
                 it.setSelection(keyword!!.length)

@@ -73,15 +73,15 @@ class SettingFragment : BaseNavFragment() {
      */
     private fun onLogoutClicked() {
         ConfirmDialogFragment.show(
-            parentFragmentManager,
-            prompt = getString(R.string.logout_dialog_title),
-            onConfirmed = {
+            parentFragmentManager, "",
+            getString(R.string.logout_dialog_title),
+            {
                // 清空返回栈到主页后跳转登录页
                val options = NavOptions.Builder().setPopUpTo(R.id.mainFragment, true)
                    .build()
                clearLoginState()
                findNavController().navigate(R.id.loginFragment, null, options)
-            }
+            }, null
         )
     }
 
@@ -89,7 +89,7 @@ class SettingFragment : BaseNavFragment() {
      * 清除登录态
      */
     private fun clearLoginState() {
-        UserStore.save(null)
+        UserStore.saveOpenId(null)
         LoginHelper.logout()
     }
 
@@ -98,7 +98,7 @@ class SettingFragment : BaseNavFragment() {
      * channel "abc" with uid "42" gives the description "abc_42".
      */
     private fun onUserIdClicked() {
-        val userInfo = RichOXManager.getUserInfoLiveData().value
+        val userInfo = RichOXManager.userInfoLiveData.value
         val uid = userInfo?.id ?: "unknow_userid"
         val deviceId = userInfo?.deviceId
         val leg = ChannelNameProvider.getChannelName()
@@ -116,20 +116,20 @@ class SettingFragment : BaseNavFragment() {
         }
     }
     private fun onPolicyClicked() {
-        ActivityLauncher.openPolicy(requireActivity())
+        ActivityLauncher.openPrivacyPolicy(requireActivity())
     }
     private fun onServiceClicked() {
-        ActivityLauncher.openService(requireActivity())
+        ActivityLauncher.openUserAgreement(requireActivity())
     }
     private fun onUpdateClicked() {
-        ToastUtils.r(getString(R.string.already_update_hint))
+        ToastUtils.showShort(getString(R.string.already_update_hint))
     }
     private fun onDeleteAccountClicked() {
         // 注销账号
         ConfirmDialogFragment.show(
-            fragmentManager = parentFragmentManager,
-            prompt = getString(R.string.del_account_dialog_title),
-            onConfirmed = { viewModel.deleteAccount() }
+            parentFragmentManager, "",
+            getString(R.string.del_account_dialog_title),
+            { viewModel.doDelAccount() }, null
         )
     }
 }

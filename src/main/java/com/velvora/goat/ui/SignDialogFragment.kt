@@ -102,12 +102,12 @@ class SignDialogFragment : BaseDialogFragment() {
             binding.list.adapter = adapter
 
             // init date text
-            binding.dateText.text = getString(R.string.moth_suffix).format(SimpleDateFormat("M").format(System.currentTimeMillis()))
+            binding.tvDate.text = getString(R.string.moth_suffix).format(SimpleDateFormat("M").format(System.currentTimeMillis()))
 
             // init button
-            binding.button.setOnClickListener { onSignClicked() }
+            binding.bt.setOnClickListener { onSignClicked() }
 
-            binding.backIcon.setOnClickListener { onCloseClicked() }
+            binding.ivBack.setOnClickListener { onCloseClicked() }
         }
 
         // disable outer area cancel dialog
@@ -124,11 +124,11 @@ class SignDialogFragment : BaseDialogFragment() {
         // update hint text
         val signData = viewModel.getSignData()
         val signed = signData?.isSigned == true
-        binding.hintText.text = if (signed) {
+        binding.tvHint.text = if (signed) {
             getString(R.string.sign_dialog_hint_2).format("${signData?.signAwardCoin}")
         } else getString(R.string.sign_dialog_hint)
         // update btn text
-        binding.button.text = getString(if (signed) R.string.go_to_welfare_center else R.string.go_to_sign)
+        binding.bt.text = getString(if (signed) R.string.go_to_welfare_center else R.string.go_to_sign)
     }
 
     class SignDialogDateAdapter : ListAdapter<SignRecord, RecyclerView.ViewHolder>(DifferCallback()) {
@@ -180,7 +180,7 @@ class SignDialogFragment : BaseDialogFragment() {
                     }
                 }
                 // Passing 0 clears any background left by a previous bind.
-                binding.parentLayout.setBackgroundResource(if (signRecord.isSigned) R.drawable.dialog_sing_today_bg else 0)
+                binding.ctParent.setBackgroundResource(if (signRecord.isSigned) R.drawable.dialog_sing_today_bg else 0)
                 binding.tvContent.text = SimpleDateFormat("d").format(date)
                 // Only index 13, the last cell of the second row, is drawn in the highlight color.
                 binding.tvContent.setTextColor(Color.parseColor(if (position == 13) "#FF522D" else "#000000"))

@@ -59,59 +59,59 @@ class SignFragment : BaseNavFragment() {
         binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
         viewModel.signCount.observe(viewLifecycleOwner) {
             //已经签到天数
-            binding.progressText.text = String.format(
+            binding.tvProgress.text = String.format(
                 getString(R.string.signed_info_hint),
                 it.toString(),
                 (14 - it).toString(),
                 viewModel.signRedValue.toString()
             )
         }
-        binding.openButton.setOnClickListener { onOpenClick(it) }
+        binding.openBt.setOnClickListener { onOpenClick(it) }
         viewModel.signInfo.observe(viewLifecycleOwner) { sign ->
-            binding.signRedLayout.alpha = 0.5F
-            binding.openButton.isClickable = false
+            binding.ctSignRed.alpha = 0.5F
+            binding.openBt.isClickable = false
             when (SignHelper.getSignStatus(sign)) {
                 SignHelper.SignStatus.UNSIGNED -> {
-                    binding.redTitleText.text = getString(R.string.highest_can_get)
-                    binding.redHintText.text = String.format(getString(R.string.coin_suffix), 1000)
-                    binding.redHintBottomText.text = ""
-                    binding.openButton.setImageResource(R.drawable.sign_red_pkg_bt_bg_opened)
-                    stopPulseAnimation(binding.openButton)
+                    binding.tvRedTitle.text = getString(R.string.highest_can_get)
+                    binding.tvRedHint.text = String.format(getString(R.string.coin_suffix), 1000)
+                    binding.tvRedHintBottom.text = ""
+                    binding.openBt.setImageResource(R.drawable.sign_red_pkg_bt_bg_opened)
+                    stopPulseAnimation(binding.openBt)
                 }
                 SignHelper.SignStatus.COMPLETE_WITH_EX -> {
-                    binding.redTitleText.text = getString(R.string.already_get)
-                    binding.redHintText.text =
+                    binding.tvRedTitle.text = getString(R.string.already_get)
+                    binding.tvRedHint.text =
                         String.format(getString(R.string.coin_suffix), sign.awardCoin.toString())
-                    binding.redHintBottomText.text = getString(R.string.come_tomorrow)
-                    binding.openButton.setImageResource(R.drawable.sign_red_pkg_bt_bg_opened)
-                    stopPulseAnimation(binding.openButton)
+                    binding.tvRedHintBottom.text = getString(R.string.come_tomorrow)
+                    binding.openBt.setImageResource(R.drawable.sign_red_pkg_bt_bg_opened)
+                    stopPulseAnimation(binding.openBt)
                 }
                 SignHelper.SignStatus.COMPLETE_WITHOUT_EX -> {
-                    binding.redTitleText.text = getString(R.string.lost_award)
-                    binding.redHintText.text = getString(R.string.remeber_sign_intime)
-                    binding.redHintBottomText.text = getString(R.string.come_tomorrow)
-                    binding.openButton.setImageResource(R.drawable.sign_red_pkg_bt_bg_opened)
-                    stopPulseAnimation(binding.openButton)
+                    binding.tvRedTitle.text = getString(R.string.lost_award)
+                    binding.tvRedHint.text = getString(R.string.remeber_sign_intime)
+                    binding.tvRedHintBottom.text = getString(R.string.come_tomorrow)
+                    binding.openBt.setImageResource(R.drawable.sign_red_pkg_bt_bg_opened)
+                    stopPulseAnimation(binding.openBt)
                 }
                 SignHelper.SignStatus.SIGNED_WAIT_EX -> {
-                    binding.signRedLayout.alpha = 1F
-                    binding.redTitleText.text = getString(R.string.highest_can_get)
-                    binding.openButton.setImageResource(R.drawable.sign_red_pkg_bt_bg)
-                    binding.redHintText.text = String.format(getString(R.string.coin_suffix), 1000)
-                    binding.redHintBottomText.text = ""
+                    binding.ctSignRed.alpha = 1F
+                    binding.tvRedTitle.text = getString(R.string.highest_can_get)
+                    binding.openBt.setImageResource(R.drawable.sign_red_pkg_bt_bg)
+                    binding.tvRedHint.text = String.format(getString(R.string.coin_suffix), 1000)
+                    binding.tvRedHintBottom.text = ""
                     // The countdown feeds remainingSeconds, which later re-enables the button when
                     // it reaches zero.
                     viewModel.startCountdown()
-                    stopPulseAnimation(binding.openButton)
+                    stopPulseAnimation(binding.openBt)
                 }
                 SignHelper.SignStatus.SIGNED_READY_EX -> {
-                    binding.signRedLayout.alpha = 1F
-                    binding.openButton.isClickable = true
-                    binding.openButton.setImageResource(R.drawable.sign_red_pkg_bt_bg)
-                    binding.redTitleText.text = getString(R.string.highest_can_get)
-                    startPulseAnimation(binding.openButton)
-                    binding.redHintText.text = String.format(getString(R.string.coin_suffix), 1000)
-                    binding.redHintBottomText.text = getString(R.string.open_award_rightnow)
+                    binding.ctSignRed.alpha = 1F
+                    binding.openBt.isClickable = true
+                    binding.openBt.setImageResource(R.drawable.sign_red_pkg_bt_bg)
+                    binding.tvRedTitle.text = getString(R.string.highest_can_get)
+                    startPulseAnimation(binding.openBt)
+                    binding.tvRedHint.text = String.format(getString(R.string.coin_suffix), 1000)
+                    binding.tvRedHintBottom.text = getString(R.string.open_award_rightnow)
                 }
                 else -> {
                 }
@@ -121,15 +121,15 @@ class SignFragment : BaseNavFragment() {
         // active and starts pulsing. A positive value shows the formatted remaining time.
         viewModel.remainingSeconds.observe(viewLifecycleOwner) { seconds ->
             val btActive = seconds <= 0
-            binding.signRedLayout.alpha = if (btActive) 1F else 0.5F
-            binding.openButton.isClickable = btActive
-            binding.redHintBottomText.text = if (btActive) {
+            binding.ctSignRed.alpha = if (btActive) 1F else 0.5F
+            binding.openBt.isClickable = btActive
+            binding.tvRedHintBottom.text = if (btActive) {
                 getString(R.string.open_award_rightnow)
             } else {
                 SignHelper.formatDuration(seconds)
             }
             if (btActive) {
-                startPulseAnimation(binding.openButton)
+                startPulseAnimation(binding.openBt)
             }
         }
         binding.list.layoutManager = LinearLayoutManager(binding.list.context, RecyclerView.HORIZONTAL, false)
@@ -141,19 +141,19 @@ class SignFragment : BaseNavFragment() {
                 // once that day is signed.
                 val last = it.first()
                 // Formats as month.day in the default locale and time zone, for example "03.07".
-                binding.titleText.text = SimpleDateFormat("MM.dd").format(Date(last.signStamp))
-                binding.image.setImageResource(R.drawable.star_coin_much)
-                binding.spaceView.isVisible = true
-                binding.parentLayout.setBackgroundResource(
+                binding.tvTitle.text = SimpleDateFormat("MM.dd").format(Date(last.signStamp))
+                binding.iv.setImageResource(R.drawable.star_coin_much)
+                binding.vSpace.isVisible = true
+                binding.ctParent.setBackgroundResource(
                     if (last.isSigned) {
                         R.drawable.sign_adapter_item_bg_signed
                     } else {
                         R.drawable.sign_adapter_item_bg_default
                     }
                 )
-                binding.coinText.text = "+${viewModel.signRedValue}"
-                binding.coinText.isVisible = !last.isSigned
-                binding.signedIcon.isGone = !last.isSigned
+                binding.tvCoin.text = "+${viewModel.signRedValue}"
+                binding.tvCoin.isVisible = !last.isSigned
+                binding.ivSigned.isGone = !last.isSigned
             }
             val adapter = binding.list.adapter as SignAdapter
             adapter.submitList(it)
@@ -176,10 +176,11 @@ class SignFragment : BaseNavFragment() {
             if (response?.isSuccess == true) {
                 // The 8 pm check uses the time the response arrived, not the time of the request.
                 val isBefore8pm = SignHelper.isBefore8pm(System.currentTimeMillis())
-                SignTaskCompletedDialog.show(
-                    fragmentManager = parentFragmentManager,
-                    amount = response.result?.deltaAmount ?: 0.0,
-                    isBefore8pm = isBefore8pm
+                SignTaskCompletedDialog.Companion.show(
+                    "WelfareTaskCompletedDialog_tag",
+                    parentFragmentManager,
+                    response.result?.deltaAmount ?: 0.0,
+                    isBefore8pm
                 )
             }
         }

@@ -95,21 +95,21 @@ public final class SignTaskCompletedDialog extends BaseDialogFragment {
             // beforeNight picks which set of strings is shown. Only the else branch makes tvHint1
             // visible, so in the before case it keeps its visibility from the layout.
             if (isBeforeNight()) {
-                signtaskcompletedDialogBinding.hint2Text.setText(getString(R.string.sign_ok_dialog_hint2_before));
-                signtaskcompletedDialogBinding.buttonText.setText(getString(R.string.come_night));
+                signtaskcompletedDialogBinding.tvHint2.setText(getString(R.string.sign_ok_dialog_hint2_before));
+                signtaskcompletedDialogBinding.tvBt.setText(getString(R.string.come_night));
             } else {
                 signtaskcompletedDialogBinding.tvHint1.setVisibility(View.VISIBLE);
                 signtaskcompletedDialogBinding.tvHint1.setText(getString(R.string.sign_ok_dialog_hint1_after));
-                signtaskcompletedDialogBinding.hint2Text.setText(getString(R.string.sign_ok_dialog_hint2_after));
-                signtaskcompletedDialogBinding.buttonText.setText(getString(R.string.come_night_after));
+                signtaskcompletedDialogBinding.tvHint2.setText(getString(R.string.sign_ok_dialog_hint2_after));
+                signtaskcompletedDialogBinding.tvBt.setText(getString(R.string.come_night_after));
             }
             // The amount is shown with 0 decimal places.
-            signtaskcompletedDialogBinding.coinAwardText.setText(ScoreFormatter.format(getAmount(), 0));
+            signtaskcompletedDialogBinding.tvCoinAward.setText(ScoreFormatter.format(getAmount(), 0));
             final SignTaskCompletedDialog dialog2 = this;
             // The button and the close icon both just dismiss the dialog. They differ only in the
             // view that is passed to Tracker.
-            signtaskcompletedDialogBinding.buttonText.setOnClickListener(view1 -> onDismissClick(dialog2, view1));
-            signtaskcompletedDialogBinding.closeIcon.setOnClickListener(view2 -> onCloseClick(dialog2, view2));
+            signtaskcompletedDialogBinding.tvBt.setOnClickListener(view1 -> onDismissClick(dialog2, view1));
+            signtaskcompletedDialogBinding.ivClose.setOnClickListener(view2 -> onCloseClick(dialog2, view2));
         }
     }
 
@@ -135,7 +135,7 @@ public final class SignTaskCompletedDialog extends BaseDialogFragment {
             companion.show((mask & 1) != 0 ? "WelfareTaskCompletedDialog_tag" : str, fragmentManager, d, z);
         }
 
-        public final void show(@NonNull String str, @NonNull FragmentManager fragmentManager, double d, boolean z) {
+        public static void show(@NonNull String str, @NonNull FragmentManager fragmentManager, double d, boolean z) {
             // amount and beforeNight live in plain fields, not in the arguments bundle. If the
             // system recreates the fragment, they fall back to 0 and false.
             SignTaskCompletedDialog signTaskCompletedDialog = new SignTaskCompletedDialog();

@@ -165,7 +165,7 @@ class SplashFragment : BaseNavFragment() {
         // Deferred until resumed, so navigation waits while the fragment is stopped, for example
         // behind a full-screen ad.
         lifecycleScope.launchWhenResumed {
-            val moneyValue = App.repository.hostCallbacks.getCashDouble() ?: 0.0
+            val moneyValue = App.instance.hostCallbacks?.getCashDouble() ?: 0.0
             // A null balance counts as 0.0, so the event fires only for a known balance of at
             // least 0.3.
             if (moneyValue >= 0.3) Analytics.logEvent("check_money_0.3")

@@ -18,6 +18,6 @@ class TextChangeWatcher(private val binding: FeedbackHalfDailogfragmentBinding, 
     override fun afterTextChanged(editable: Editable?) {
         // The label is only written after an edit. "/300" must match the LengthFilter set in the
         // fragment.
-        binding.problemDescCountText.text = "${editText.text.toString().length}/300"
+        binding.etProblemDescCount.text = "${editText.text.toString().length}/300"
     }
 }

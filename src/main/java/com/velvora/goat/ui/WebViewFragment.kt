@@ -50,13 +50,13 @@ class WebViewFragment : BaseNavFragment() {
         viewModel.url.value?.let { localBinding.webView.loadUrl(it) }
 
         // Reload keeps the current page; onPageFinished clears the refresh spinner.
-        localBinding.refreshLayout.setOnRefreshListener { localBinding.webView.reload() }
+        localBinding.swipeRefresh.setOnRefreshListener { localBinding.webView.reload() }
 
         setupWebView()
     }
 
     private fun setTitle(title: String?) {
-        binding?.toolbar?.title = title
+        binding?.appToolbar?.title = title
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -69,21 +69,21 @@ class WebViewFragment : BaseNavFragment() {
                     // read again inside the post because the view may be gone by then.
                     binding?.let {
                         it.root.post {
-                            binding?.refreshLayout?.isRefreshing = false
-                            binding?.progressBar?.visibility = View.GONE
+                            binding?.swipeRefresh?.isRefreshing = false
+                            binding?.progress?.visibility = View.GONE
                         }
                     }
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    binding?.progressBar?.visibility = View.VISIBLE
+                    binding?.progress?.visibility = View.VISIBLE
                 }
             }
             webChromeClient = object : WebChromeClientBase() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
-                    binding?.progressBar?.setProgress(newProgress)
+                    binding?.progress?.setProgress(newProgress)
                 }
 
                 override fun onReceivedTitle(view: WebView?, title: String?) {

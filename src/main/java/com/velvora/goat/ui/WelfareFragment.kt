@@ -41,7 +41,7 @@ class WelfareFragment : BaseNavFragment() {
         viewModel.initSign()
         // This runs in onCreate, not onViewCreated, so returning to this fragment with a recreated
         // view does not open the dialog again. dismissPopDialog is called before navigating.
-        if (viewModel.isPopDialogShownToday() && NewbieGuideHelper.hasShownNewbieGuide()) {
+        if (viewModel.isPopDialogShownToday() && NewbieGuideHelper.hasShownNewbieGuide) {
             viewModel.dismissPopDialog()
             findNavController().navigate(R.id.signDialogFragment)
         }
@@ -82,20 +82,20 @@ class WelfareFragment : BaseNavFragment() {
             viewModel.assetStock.observe(viewLifecycleOwner) {
                 updateAssetStock(binding, it)
             }
-            binding.msgRollView.o(
-                ScrollTextGenerator.buildScrollTexts(
-                    binding.msgRollView.context,
+            binding.tvMsgRoll.startWithList(
+                ScrollTextGenerator.INSTANCE.buildScrollTexts(
+                    binding.tvMsgRoll.context,
                     50
                 )
             )
 
-            binding.playTimeCard.setOnClickListener {
+            binding.cardviewPlaytime.setOnClickListener {
                 onRewardClick(it)
             }
-            binding.playGameCard.setOnClickListener {
+            binding.cardviewPlayGame.setOnClickListener {
                 onBonusClick(it)
             }
-            binding.signCard.setOnClickListener {
+            binding.cardviewSign.setOnClickListener {
                 onSignBannerClick(it)
             }
 
@@ -105,16 +105,16 @@ class WelfareFragment : BaseNavFragment() {
             viewModel.signStatus.observe(viewLifecycleOwner) {
                 updateSignTask(binding, it)
             }
-            viewModel.countdownSeconds.observe(viewLifecycleOwner) {
+            viewModel.countdown.observe(viewLifecycleOwner) {
                 updateCountdown(binding, it)
             }
 
-            binding.withdrawButton.setOnClickListener {
+            binding.tvBtWithdraw.setOnClickListener {
                 onWithdrawEntryClick(it)
             }
 
             // A fixed display value that task data does not change.
-            binding.newUserTask.coinMaxText.text = "660000"
+            binding.taskNewUser.tvCoinMax.text = "660000"
         }
     }
 
@@ -125,8 +125,8 @@ class WelfareFragment : BaseNavFragment() {
 
     private fun updateAssetStock(binding: WelfareFragmentBinding, assetStock: NormalAssetStock?) {
         // toInt truncates the amount, so 1234.9 is shown as "1234".
-        binding.myCoinTitleText.text = assetStock?.assetAmount?.toInt().toString()
-        binding.coinToRmbText.text =
+        binding.tvStarCoinBalance.text = assetStock?.assetAmount?.toInt().toString()
+        binding.tvCoinToRmb.text =
             String.format(
                 getText(R.string.rmb_has_earn_).toString(),
                 viewModel.computeAmount(assetStock?.assetAmount)
@@ -135,7 +135,7 @@ class WelfareFragment : BaseNavFragment() {
 
     private fun updateTodayEarn(binding: WelfareFragmentBinding, balance: Double?) {
         // A missing balance is formatted as 0.0 instead of being skipped.
-        binding.starCoinBalanceText.text =
+        binding.tvTodayHasEarn.text =
             String.format(getText(R.string.today_has_earn_).toString(), balance ?: 0.0)
     }
 
@@ -173,28 +173,28 @@ class WelfareFragment : BaseNavFragment() {
                     // Incomplete tasks fill newUserTask and complete ones fill newUserFinishTask.
                     // The other card's visibility is not touched.
                     if (!process.isComplete) {
-                        binding.newUserTask.let { binding ->
-                            binding.parent.visibility = View.VISIBLE
+                        binding.taskNewUser.let { binding ->
+                            binding.root.visibility = View.VISIBLE
                             binding.tvProcess.visibility = View.GONE
-                            ImageLoader.with(binding.iconImage)
+                            ImageLoader.with(binding.iv)
                                 .load(R.drawable.welfare_task_new_user)
-                                .into(binding.iconImage)
-                            binding.titleText.text = getString(R.string.task_new_user)
-                            binding.hintText.text = getString(R.string.task_new_user_hint)
-                            binding.buttonText.text = getString(
+                                .into(binding.iv)
+                            binding.tvTitle.text = getString(R.string.task_new_user)
+                            binding.tvHint.text = getString(R.string.task_new_user_hint)
+                            binding.tvBt.text = getString(
                                 if (process.isComplete) {
                                     R.string.already_complete
                                 } else {
                                     R.string.go_to_complete
                                 }
                             )
-                            binding.parent.setOnClickListener { view ->
+                            binding.root.setOnClickListener { view ->
                                 Tracker.onClick(view)
                                 if (!process.isComplete) {
                                     navigateHome()
                                 }
                             }
-                            binding.buttonText.setTextColor(
+                            binding.tvBt.setTextColor(
                                 Color.parseColor(
                                     if (process.isComplete) {
                                         "#ffffff"
@@ -204,7 +204,7 @@ class WelfareFragment : BaseNavFragment() {
                                 )
                             )
 
-                            binding.buttonText.setBackgroundResource(
+                            binding.tvBt.setBackgroundResource(
                                 if (process.isComplete) {
                                     R.drawable.welfare_task_bt_bg_gray
                                 } else {
@@ -217,35 +217,35 @@ class WelfareFragment : BaseNavFragment() {
                             if (!hasShownRipple) {
                                 hasShownRipple = true
                                 NewbieGuideHelper.showWelfareGuideIfNeeded(
-                                    binding.parent,
+                                    binding.root,
                                     requireActivity(),
                                     process.isComplete
                                 )
                             }
                         }
                     } else {
-                        binding.newUserFinishTask.let { binding ->
-                            binding.parent.visibility = View.VISIBLE
+                        binding.taskNewUserFinish.let { binding ->
+                            binding.root.visibility = View.VISIBLE
                             binding.tvProcess.visibility = View.GONE
-                            ImageLoader.with(binding.iconImage)
+                            ImageLoader.with(binding.iv)
                                 .load(R.drawable.welfare_task_new_user)
-                                .into(binding.iconImage)
-                            binding.titleText.text = getString(R.string.task_new_user)
-                            binding.hintText.text = getString(R.string.task_new_user_hint)
-                            binding.buttonText.text = getString(
+                                .into(binding.iv)
+                            binding.tvTitle.text = getString(R.string.task_new_user)
+                            binding.tvHint.text = getString(R.string.task_new_user_hint)
+                            binding.tvBt.text = getString(
                                 if (process.isComplete) {
                                     R.string.already_complete
                                 } else {
                                     R.string.go_to_complete
                                 }
                             )
-                            binding.parent.setOnClickListener { view ->
+                            binding.root.setOnClickListener { view ->
                                 Tracker.onClick(view)
                                 if (!process.isComplete) {
                                     navigateHome()
                                 }
                             }
-                            binding.buttonText.setTextColor(
+                            binding.tvBt.setTextColor(
                                 Color.parseColor(
                                     if (process.isComplete) {
                                         "#ffffff"
@@ -255,7 +255,7 @@ class WelfareFragment : BaseNavFragment() {
                                 )
                             )
 
-                            binding.buttonText.setBackgroundResource(
+                            binding.tvBt.setBackgroundResource(
                                 if (process.isComplete) {
                                     R.drawable.welfare_task_bt_bg_gray
                                 } else {
@@ -266,7 +266,7 @@ class WelfareFragment : BaseNavFragment() {
                             if (!hasShownRipple) {
                                 hasShownRipple = true
                                 NewbieGuideHelper.showWelfareGuideIfNeeded(
-                                    binding.parent,
+                                    binding.root,
                                     requireActivity(),
                                     process.isComplete
                                 )
@@ -276,22 +276,22 @@ class WelfareFragment : BaseNavFragment() {
                 }
 
                 2 -> {
-                    binding.specifyPlayCountTask.let { binding ->
-                        binding.parent.visibility = View.VISIBLE
+                    binding.taskSpecifyPlayCount.let { binding ->
+                        binding.root.visibility = View.VISIBLE
                         binding.tvProcess.visibility = View.VISIBLE
-                        ImageLoader.with(binding.iconImage)
+                        ImageLoader.with(binding.iv)
                             .load(R.drawable.welfare_task_play_count)
-                            .into(binding.iconImage)
-                        binding.titleText.text = getString(R.string.task_specify_playcount_title)
-                        binding.hintText.text = getString(R.string.task_specify_playcount_hint)
-                        binding.buttonText.text = getString(
+                            .into(binding.iv)
+                        binding.tvTitle.text = getString(R.string.task_specify_playcount_title)
+                        binding.tvHint.text = getString(R.string.task_specify_playcount_hint)
+                        binding.tvBt.text = getString(
                             if (process.isComplete) {
                                 R.string.already_complete
                             } else {
                                 R.string.go_to_game
                             }
                         )
-                        binding.parent.setOnClickListener { view ->
+                        binding.root.setOnClickListener { view ->
                             Tracker.onClick(view)
                             if (!process.isComplete) {
                                 navigateHome()
@@ -310,20 +310,20 @@ class WelfareFragment : BaseNavFragment() {
                     // Button text and colors for this card come from updateSignTask, not from
                     // here.
                     binding.taskSign.let { binding ->
-                        binding.parent.visibility = View.VISIBLE
+                        binding.root.visibility = View.VISIBLE
                         binding.tvProcess.visibility = View.VISIBLE
-                        ImageLoader.with(binding.iconImage)
+                        ImageLoader.with(binding.iv)
                             .load(R.drawable.welfare_task_sign)
-                            .into(binding.iconImage)
-                        binding.titleText.text = getString(R.string.task_sign_title)
-                        binding.hintText.text = getString(R.string.task_sign_hint)
+                            .into(binding.iv)
+                        binding.tvTitle.text = getString(R.string.task_sign_title)
+                        binding.tvHint.text = getString(R.string.task_sign_hint)
                         // updateSignTask also sets a click listener on this parent. Whichever of
                         // the two ran last decides the action: here a toast when incomplete, there
                         // navigation to signFragment.
-                        binding.parent.setOnClickListener { view ->
+                        binding.root.setOnClickListener { view ->
                             Tracker.onClick(view)
                             if (!process.isComplete) {
-                                ToastUtils.r("功能暂未开放")
+                                ToastUtils.showShort("功能暂未开放")
                             }
                         }
                         binding.tvProcess.text = String.format(
@@ -334,22 +334,22 @@ class WelfareFragment : BaseNavFragment() {
                 }
 
                 4 -> {
-                    binding.specifyWithdrawTimeTask.let { binding ->
-                        binding.parent.visibility = View.VISIBLE
+                    binding.taskSpecifyWithdrawTime.let { binding ->
+                        binding.root.visibility = View.VISIBLE
                         binding.tvProcess.visibility = View.VISIBLE
-                        ImageLoader.with(binding.iconImage)
+                        ImageLoader.with(binding.iv)
                             .load(R.drawable.welfare_task_withdraw)
-                            .into(binding.iconImage)
-                        binding.titleText.text = getString(R.string.task_withdraw_time_title)
-                        binding.hintText.text = getString(R.string.task_withdraw_time_hint)
-                        binding.buttonText.text = getString(
+                            .into(binding.iv)
+                        binding.tvTitle.text = getString(R.string.task_withdraw_time_title)
+                        binding.tvHint.text = getString(R.string.task_withdraw_time_hint)
+                        binding.tvBt.text = getString(
                             if (process.isComplete) {
                                 R.string.already_complete
                             } else {
                                 R.string.go_to_game
                             }
                         )
-                        binding.parent.setOnClickListener { view ->
+                        binding.root.setOnClickListener { view ->
                             Tracker.onClick(view)
                             if (!process.isComplete) {
                                 navigateHome()
@@ -363,22 +363,22 @@ class WelfareFragment : BaseNavFragment() {
                 }
 
                 5 -> {
-                    binding.shareTask.let { binding ->
-                        binding.parent.visibility = View.VISIBLE
+                    binding.taskShare.let { binding ->
+                        binding.root.visibility = View.VISIBLE
                         binding.tvProcess.visibility = View.VISIBLE
-                        ImageLoader.with(binding.iconImage)
+                        ImageLoader.with(binding.iv)
                             .load(R.drawable.welfare_task_share)
-                            .into(binding.iconImage)
-                        binding.titleText.text = getString(R.string.task_share_title)
-                        binding.hintText.text = getString(R.string.task_share_hint)
-                        binding.buttonText.text = getString(
+                            .into(binding.iv)
+                        binding.tvTitle.text = getString(R.string.task_share_title)
+                        binding.tvHint.text = getString(R.string.task_share_hint)
+                        binding.tvBt.text = getString(
                             if (process.isComplete) {
                                 R.string.already_complete
                             } else {
                                 R.string.go_to_invite
                             }
                         )
-                        binding.parent.setOnClickListener { view ->
+                        binding.root.setOnClickListener { view ->
                             Tracker.onClick(view)
                             // Logged on every click, including when the task is already complete.
                             Analytics.logEvent("task_share_click")
@@ -396,22 +396,22 @@ class WelfareFragment : BaseNavFragment() {
                 }
 
                 6 -> {
-                    binding.playTimeTask.let { binding ->
-                        binding.parent.visibility = View.VISIBLE
+                    binding.taskPlayTime.let { binding ->
+                        binding.root.visibility = View.VISIBLE
                         binding.tvProcess.visibility = View.VISIBLE
-                        ImageLoader.with(binding.iconImage)
+                        ImageLoader.with(binding.iv)
                             .load(R.drawable.welfare_task_play_time)
-                            .into(binding.iconImage)
-                        binding.titleText.text = getString(R.string.task_play_time_title)
-                        binding.hintText.text = getString(R.string.task_play_time_hint)
-                        binding.buttonText.text = getString(
+                            .into(binding.iv)
+                        binding.tvTitle.text = getString(R.string.task_play_time_title)
+                        binding.tvHint.text = getString(R.string.task_play_time_hint)
+                        binding.tvBt.text = getString(
                             if (process.isComplete) {
                                 R.string.already_complete
                             } else {
                                 R.string.go_to_game
                             }
                         )
-                        binding.parent.setOnClickListener { view ->
+                        binding.root.setOnClickListener { view ->
                             Tracker.onClick(view)
                             if (!process.isComplete) {
                                 navigateHome()
@@ -437,23 +437,23 @@ class WelfareFragment : BaseNavFragment() {
             // Reset to the default look before branching. States that set only some properties,
             // such as SIGNED_WAIT_EX, which sets background and text but not color, then don't
             // keep colors from an earlier status.
-            binding.buttonText.setTextColor(Color.parseColor("#000000"))
-            binding.buttonText.setBackgroundResource(R.drawable.welfare_task_bt_bg)
+            binding.tvBt.setTextColor(Color.parseColor("#000000"))
+            binding.tvBt.setBackgroundResource(R.drawable.welfare_task_bt_bg)
             when (signStatus) {
                 SignHelper.SignStatus.UNSIGNED -> {
-                    binding.buttonText.text = getString(R.string.go_to_sign)
-                    binding.buttonText.setBackgroundResource(R.drawable.welfare_task_bt_bg)
+                    binding.tvBt.text = getString(R.string.go_to_sign)
+                    binding.tvBt.setBackgroundResource(R.drawable.welfare_task_bt_bg)
                 }
 
                 SignHelper.SignStatus.SIGNED_READY_EX -> {
-                    binding.buttonText.text = getString(R.string.signed_ready_been_open)
-                    binding.buttonText.setTextColor(Color.parseColor("#FFFFFF"))
-                    binding.buttonText.setBackgroundResource(R.drawable.welfare_task_bt_bg_red)
+                    binding.tvBt.text = getString(R.string.signed_ready_been_open)
+                    binding.tvBt.setTextColor(Color.parseColor("#FFFFFF"))
+                    binding.tvBt.setBackgroundResource(R.drawable.welfare_task_bt_bg_red)
                 }
 
                 SignHelper.SignStatus.SIGNED_WAIT_EX -> {
-                    binding.buttonText.setBackgroundResource(R.drawable.welfare_task_bt_bg_red)
-                    binding.buttonText.text = getString(R.string.signed_wait_been_open)
+                    binding.tvBt.setBackgroundResource(R.drawable.welfare_task_bt_bg_red)
+                    binding.tvBt.text = getString(R.string.signed_wait_been_open)
                     // Each countdown tick is handled by updateCountdown, which repaints this
                     // button white on red.
                     viewModel.startCountdown()
@@ -463,15 +463,15 @@ class WelfareFragment : BaseNavFragment() {
                 // Both completion states look the same on this card.
                 SignHelper.SignStatus.COMPLETE_WITHOUT_EX,
                 SignHelper.SignStatus.COMPLETE_WITH_EX -> {
-                    binding.buttonText.text = getString(R.string.already_complete)
-                    binding.buttonText.setBackgroundResource(R.drawable.welfare_task_bt_bg_finish)
+                    binding.tvBt.text = getString(R.string.already_complete)
+                    binding.tvBt.setBackgroundResource(R.drawable.welfare_task_bt_bg_finish)
                 }
 
                 else -> {}
             }
 
             // This replaces any listener set by renderTasks for the same card.
-            binding.parent.setOnClickListener {
+            binding.root.setOnClickListener {
                 Tracker.onClick(it)
                 findNavController().navigate(R.id.signFragment)
             }
@@ -490,8 +490,8 @@ class WelfareFragment : BaseNavFragment() {
         }
         // Applied on every value, including zero, so after a countdown is delivered the button
         // stays white on red until updateSignTask paints it again.
-        binding.taskSign.buttonText.setTextColor(Color.parseColor("#FFFFFF"))
-        binding.taskSign.buttonText.setBackgroundResource(R.drawable.welfare_task_bt_bg_red)
+        binding.taskSign.tvBt.setTextColor(Color.parseColor("#FFFFFF"))
+        binding.taskSign.tvBt.setBackgroundResource(R.drawable.welfare_task_bt_bg_red)
         binding.taskSign.tvCountdown.text = SignHelper.formatDuration(it)
     }
 
@@ -505,9 +505,9 @@ class WelfareFragment : BaseNavFragment() {
     }
 
     private fun navigateHome() {
-        // The home tab is selected before popping, so MainFragment shows it when it comes back to
+        // The home tab is stored as pending before popping, so MainFragment shows it when it comes back to
         // the top.
-        MainFragment.selectTab(R.id.tabHome)
+        MainFragment.storePendingTab(R.id.tabHome)
         // With inclusive set to false, mainFragment stays on the back stack and everything above
         // it, this fragment included, is removed.
         findNavController().popBackStack(R.id.mainFragment, false)

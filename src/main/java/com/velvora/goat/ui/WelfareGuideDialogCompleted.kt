@@ -39,7 +39,7 @@ class WelfareGuideDialogCompleted : BaseDialogFragment() {
                     // opens.
                     dialog?.dismiss()
                     // 弹出WelfareGuideDialogOpened弹窗
-                    WelfareGuideDialogOpened.show(income, navi, manager)
+                    WelfareGuideDialogOpened.Companion.show(income, navi, manager, "WelfareGuideDialogOpened_tag")
                 }
 
                 secondaryClickListener = View.OnClickListener {
@@ -83,7 +83,7 @@ class WelfareGuideDialogCompleted : BaseDialogFragment() {
         binding?.let { binding ->
             // 主按钮的点击事件监听
 
-            binding.backgroundImage.setOnClickListener {
+            binding.btOpen.setOnClickListener {
                 primaryClickListener?.onClick(it)
             }
 

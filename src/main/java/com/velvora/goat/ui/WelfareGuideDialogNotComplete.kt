@@ -63,7 +63,7 @@ class WelfareGuideDialogNotComplete : BaseDialogFragment() {
 
         binding?.let { binding ->
             // 点击事件监听
-            binding.buttonText.setOnClickListener {
+            binding.tvBt.setOnClickListener {
                 dismissWithCallback()
             }
 
@@ -74,7 +74,7 @@ class WelfareGuideDialogNotComplete : BaseDialogFragment() {
                 // seconds after the first resume.
                 var countDown = 3
                 while (countDown >= 1) {
-                    binding.countDownText.text =
+                    binding.tvCountDown.text =
                         String.format(getString(R.string.welfare_dialog_countdown_hint), countDown.toString())
                     countDown--
                     delay(1000)

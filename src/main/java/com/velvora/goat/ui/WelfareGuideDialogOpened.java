@@ -89,11 +89,11 @@ public final class WelfareGuideDialogOpened extends BaseDialogFragment {
         if (welfareguidedialogOpenedBinding != null) {
 
             final WelfareGuideDialogOpened dialog2 = this;
-            welfareguidedialogOpenedBinding.withdrawButtonText.setOnClickListener(v -> onButtonClick(dialog2, v));
+            welfareguidedialogOpenedBinding.tvWithdrawBt.setOnClickListener(v -> onButtonClick(dialog2, v));
 
             // The amount is converted with the currency name taken from RichOXManager and shown
             // with 2 decimals. The completed dialogs use 0 decimals.
-            welfareguidedialogOpenedBinding.coinAwardText.setText(ScoreFormatter.format(RichOXManager.INSTANCE.convertAmount(RichOXManager.INSTANCE.getCurrencyName(), Double.valueOf(getAmount())), 2));
+            welfareguidedialogOpenedBinding.tvCoinAward.setText(ScoreFormatter.format(RichOXManager.INSTANCE.convertAmount(RichOXManager.INSTANCE.getCurrencyName(), Double.valueOf(getAmount())), 2));
 
         }
     }
@@ -113,7 +113,7 @@ public final class WelfareGuideDialogOpened extends BaseDialogFragment {
             companion.show(d, navController, fragmentManager, (mask & 8) != 0 ? "WelfareGuideDialogOpened_tag" : str);
         }
 
-        public final void show(double d, @NonNull final NavController navController, @NonNull FragmentManager fragmentManager, @NonNull String str) {
+        public static void show(double d, @NonNull final NavController navController, @NonNull FragmentManager fragmentManager, @NonNull String str) {
             WelfareGuideDialogOpened welfareGuideDialogOpened = new WelfareGuideDialogOpened();
             welfareGuideDialogOpened.setAmount(d);
             // The listener captures navController, so navigation uses the controller that was

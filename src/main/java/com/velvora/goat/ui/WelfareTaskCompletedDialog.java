@@ -87,19 +87,19 @@ public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
             // read by the delayed callback, and it stays 0,0 if the first post has not run by
             // then.
             final int[] iArr = new int[2];
-            welfaretaskcompletedDialogBinding.hintText.setText(hint);
-            welfaretaskcompletedDialogBinding.coinAwardText.setText(ScoreFormatter.format(amount, 0));
+            welfaretaskcompletedDialogBinding.tvHint.setText(hint);
+            welfaretaskcompletedDialogBinding.tvCoinAward.setText(ScoreFormatter.format(amount, 0));
             // Posting waits until the view has been laid out, so getLocationInWindow reports a
             // real position.
-            welfaretaskcompletedDialogBinding.starCoinIcon.post(() -> {
-                welfaretaskcompletedDialogBinding.starCoinIcon.getLocationInWindow(iArr);
+            welfaretaskcompletedDialogBinding.starCoin.post(() -> {
+                welfaretaskcompletedDialogBinding.starCoin.getLocationInWindow(iArr);
             });
             final WelfareTaskCompletedDialog dialog2 = this;
 
             // After 2000 ms, broadcasts the icon position as startX/startY with action
             // "welfare_task_start_anim", then dismisses. Cancelling is disabled, so this timer is
             // the only thing that closes the dialog.
-            welfaretaskcompletedDialogBinding.coinAwardText.postDelayed(() -> {
+            welfaretaskcompletedDialogBinding.tvCoinAward.postDelayed(() -> {
                 Log.d("WelfareTask", "coinViewLoc[0] = " + iArr[0] + " coinViewLoc[1] = " + iArr[1]);
                 Intent dd = new Intent();
                 dd.putExtra("startX", iArr[0]);
@@ -126,7 +126,7 @@ public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
             companion.show((mask & 1) != 0 ? "WelfareTaskCompletedDialog_tag" : str, fragmentManager, d, str2, onDismissListener);
         }
 
-        public final void show(@NonNull String str, @NonNull FragmentManager fragmentManager, double d, @NonNull String str2, DialogInterface.OnDismissListener onDismissListener) {
+        public static void show(@NonNull String str, @NonNull FragmentManager fragmentManager, double d, @NonNull String str2, DialogInterface.OnDismissListener onDismissListener) {
             WelfareTaskCompletedDialog dialog = new WelfareTaskCompletedDialog();
             WelfareTaskCompletedDialog.setAmount(dialog, d);
             WelfareTaskCompletedDialog.setHint(dialog, str2);

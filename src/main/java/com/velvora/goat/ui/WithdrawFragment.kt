@@ -94,25 +94,25 @@ class WithdrawFragment : BaseNavFragment() {
             viewModel.userInfo.observe(viewLifecycleOwner) { userInfo ->
                 this@WithdrawFragment.binding?.let { binding ->
                     if (userInfo == null) {
-                        binding.headImage.setImageDrawable(ColorDrawable(Color.GRAY))
-                        binding.hintTitle.text =
+                        binding.ivHead.setImageDrawable(ColorDrawable(Color.GRAY))
+                        binding.userId.text =
                             getString(R.string.user_id_prefix, "0").format();
                     } else {
-                        binding.hintTitle.text =
+                        binding.userId.text =
                             getString(R.string.user_id_prefix, userInfo.id).format();
                         ImageLoader.with(this@WithdrawFragment)
                             .load(userInfo.avatar)
                             .transform(CircleCropTransformation())
                             .placeholder(ColorDrawable(Color.GRAY))
-                            .into(binding.headImage)
+                            .into(binding.ivHead)
                     }
                 }
             }
             viewModel.assetStock.observe(viewLifecycleOwner) {
                 // Coins are shown as a whole number, with any fraction dropped by toInt.
-                binding.coinBalance.text =
+                binding.tvCointBalance.text =
                     it?.assetAmount?.toInt().toString();
-                binding.coinBalanceRmb.text =
+                binding.tvCointBalanceRmb.text =
                     getText(R.string.rmb_has_earn_).toString()
                         .format(viewModel.convertToCash(it?.assetAmount))
             }
@@ -125,18 +125,20 @@ class WithdrawFragment : BaseNavFragment() {
             viewModel.withdrawItems.observe(viewLifecycleOwner) { list ->
                 adapter.submitList(list)
                 // Posted so the guide runs after the RecyclerView has laid out the new list. If
-                // the list is empty, getChildAt(0) has no child to return.
+                // the list is empty, getChildAt(0) has no child to return and no guide is shown.
                 binding.recyclerViewWithDraw.post {
-                    NewbieGuideHelper.showGuide(binding.recyclerViewWithDraw.getChildAt(0), requireActivity())
+                    binding.recyclerViewWithDraw.getChildAt(0)?.let {
+                        NewbieGuideHelper.showWithdrawGuideIfNeeded(it, requireActivity())
+                    }
                 }
             }
             binding.recyclerViewWithDraw.adapter = adapter
             // A null level is shown as 0.
             UserLevelHelper.currentLevelLiveData.observe(viewLifecycleOwner) { level ->
-                binding.userId.text =
+                binding.userheadLevel.text =
                     getString(R.string.level_suffix).format((level?.level ?: 0).toString())
             }
-            binding.privacyText.movementMethod =
+            binding.tvPrivacy.movementMethod =
                 LinkMovementMethod.getInstance()
             // The span offsets below are tied to this exact string: 7–13 covers 《结算协议》, 14–20
             // covers 《隐私政策》 and 21–27 covers 《用户协议》, with the end index exclusive. Any edit to the
@@ -185,33 +187,33 @@ class WithdrawFragment : BaseNavFragment() {
                     ds.isUnderlineText = false
                 }
             }, 21, 27, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.privacyText.text = text
+            binding.tvPrivacy.text = text
             // The agreement box uses isSelected as its checked state and starts ticked. Each click
             // flips it.
-            binding.privacyCheck.isSelected = true
-            binding.privacyCheck.setOnClickListener { view ->
+            binding.ivPrivacyCheck.isSelected = true
+            binding.ivPrivacyCheck.setOnClickListener { view ->
                 Tracker.onClick(view)
-                binding.privacyCheck.isSelected = !binding.privacyCheck.isSelected
+                binding.ivPrivacyCheck.isSelected = !binding.ivPrivacyCheck.isSelected
             }
-            binding.withdrawButton.setOnClickListener { view ->
+            binding.tvWxWithdrawBtn.setOnClickListener { view ->
                 Tracker.onClick(view)
-                if (binding.privacyCheck.isSelected) {
+                if (binding.ivPrivacyCheck.isSelected) {
                     // Reads the adapter back from the view rather than the local above.
                     // Withdrawing needs both the agreement box ticked and an item selected.
                     val adapter = binding.recyclerViewWithDraw.adapter as WithdrawItemAdapter
                     if (adapter.selectedItem != null) {
                         adapter.selectedItem?.let {
                             withdrawCoin(it.task)
-                        } ?: ToastUtils.r("请选择提现金额")
+                        } ?: ToastUtils.showShort("请选择提现金额")
                     } else {
-                        ToastUtils.r("请选择提现金额")
+                        ToastUtils.showShort("请选择提现金额")
                     }
                 } else {
-                    ToastUtils.r("请先阅读相关协议")
+                    ToastUtils.showShort("请先阅读相关协议")
                 }
             }
 
-            binding.userHeadLevel.setOnClickListener { view ->
+            binding.tvWithdrawDesc.setOnClickListener { view ->
                 Tracker.onClick(view)
                 findNavController().navigate(R.id.withdrawDescFragment)
             }
@@ -221,7 +223,7 @@ class WithdrawFragment : BaseNavFragment() {
     fun withdrawCoin(task: NormalStrategyWithdrawTask) {
         // A valid WeChat openid is required before the balance is even looked at.
         if (!LoginHelper.hasValidOpenId()) {
-            ToastUtils.r("请先绑定微信")
+            ToastUtils.showShort("请先绑定微信")
             return
         }
         // The local balance is checked before any request is made. When it is short, only a toast
@@ -230,7 +232,7 @@ class WithdrawFragment : BaseNavFragment() {
             // 可以进行提现
             lifecycleScope.launch {
                 val result: WithdrawResult = RichOXManager.requestWXWithdraw(task)
-                if (result.success == false) {
+                if (!result.isSuccess) {
                     Logger3.logEvent("withdraw_failed", "code", "${result.code}")
                     val map = HashMap<String, String>()
                     map["reason"] = "${result.code}_${result.msg}"
@@ -242,22 +244,22 @@ class WithdrawFragment : BaseNavFragment() {
                         ?: "未知"
                     map["num"] = "${task.costAssets}"
                     Analytics.trackEventWithParams("withdraw_success", map)
-                    WithdrawOkDailogFragment.show2(parentFragmentManager)
+                    WithdrawOkDailogFragment.Companion.show2(parentFragmentManager, "WithdrawOkDailogFragment_default_tag")
                 }
                 // This runs after both success and failure. The listed codes show a fixed "quota
                 // full" message, and any other code shows the returned msg followed by the code.
                 when (result.code) {
                     5406, 5405, 5407, 5408, 5409, 5410, 5412, 5415 -> {
-                        ToastUtils.r("名额已满")
+                        ToastUtils.showShort("名额已满")
                     }
 
                     else -> {
-                        ToastUtils.r("${result.msg} ${result.code}")
+                        ToastUtils.showShort("${result.msg} ${result.code}")
                     }
                 }
             }
         } else {
-            ToastUtils.r("余额不足，快去赚钱吧～")
+            ToastUtils.showShort("余额不足，快去赚钱吧～")
         }
     }
 
@@ -290,9 +292,9 @@ class WithdrawFragment : BaseNavFragment() {
                         // These counts are read inside a coroutine on the fragment's
                         // lifecycleScope before being written into the hint rows.
                         lifecycleScope.launch {
-                            binding.hintSub1Text.text =
+                            binding.tvHintSub1.text =
                                 Html.fromHtml("启动一款产品，当前启动游戏：<b>${viewModel.getGameLaunchCount()}</b>")
-                            binding.hintSub2Text.text =
+                            binding.tvHintSub2.text =
                                 Html.fromHtml("游戏时长累计超<b>3</b>分钟，当前游戏时长：<b>${viewModel.getPlayTime()}</b>分钟")
                         }
                     } else {
@@ -305,7 +307,7 @@ class WithdrawFragment : BaseNavFragment() {
                         // Only the balance shortfall is shown while the balance is below the cost.
                         // The sign-in and level rows appear only once the balance suffices.
                         if (assetStock < realRmbWithdrawAmount) {
-                            binding.hintSub1Text.text =
+                            binding.tvHintSub1.text =
                                 Html.fromHtml("余额满<b>${viewModel.convertToCash(realRmbWithdrawAmount)}</b>元，当前余额：<b>${
                                     ScoreFormatter.formatDecimal(
                                         viewModel.convertToCash(assetStock), 2
@@ -336,10 +338,10 @@ class WithdrawFragment : BaseNavFragment() {
                                 }
                             }
                             lifecycleScope.launch {
-                                binding.hintSub1Text.text =
+                                binding.tvHintSub1.text =
                                     Html.fromHtml("累计签到<b>14</b>天，当前签到天数：<b>${SignHelper.fetchSignCount()}</b>")
                                 binding.llHintSub2.isVisible = true
-                                binding.hintSub2Text.text =
+                                binding.tvHintSub2.text =
                                     Html.fromHtml("用户等级<b>${levelMode}</b>级，当前用户等级：<b>${UserLevelHelper.getCurrentLevelSync()?.level ?: 0}</b>")
                             }
                         }

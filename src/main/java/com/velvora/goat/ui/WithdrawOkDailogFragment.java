@@ -83,7 +83,7 @@ public final class WithdrawOkDailogFragment extends BaseDialogFragment {
          * Each call creates a new instance. The tag is the only thing passed in, and it names the
          * fragment in the FragmentManager.
          */
-        public final void show2(@NonNull FragmentManager fragmentManager, @NonNull String str) {
+        public static void show2(@NonNull FragmentManager fragmentManager, @NonNull String str) {
             new WithdrawOkDailogFragment().show(fragmentManager, str);
         }
     }

@@ -22,7 +22,7 @@ import com.sheep.wealth.ssab.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContext;
+import unnamed.ContextHolder;
 
 /**
  * Shows the user's withdrawal history from the assets data in RichOXManager, or an empty-state
@@ -46,13 +46,14 @@ public final class WithdrawRecordFragment extends BaseNavFragment {
      */
     public static final void onRecordsLoaded(WithdrawRecordFragment act, WithdrawrecordFragmentBinding binding, NormalAssetsInfo it) {
         if (it != null && it.getWithdrawRecords() != null && !it.getWithdrawRecords().isEmpty()) {
+            binding.llRecordEmpty.setVisibility(View.GONE);
             act.adapter.submitList(it.getWithdrawRecords());
         } else {
             View mask = binding.llRecordEmpty;
             mask.setVisibility(View.VISIBLE);
             // The empty text's click handler is attached only on this branch, so it only works
             // while the empty panel is showing.
-            binding.emptyText.setOnClickListener((view) -> onEmptyActionClick(act, view));
+            binding.tvBtEmpty.setOnClickListener((view) -> onEmptyActionClick(act, view));
         }
     }
 
@@ -79,11 +80,11 @@ public final class WithdrawRecordFragment extends BaseNavFragment {
         if (binding == null) return;
 
         binding.toolbar.setNavigationOnClickListener((v) -> onBackClick(this, v));
-        binding.coinAvailableList.setAdapter(adapter);
+        binding.rvCoinAvailable.setAdapter(adapter);
 
         // Observing with the view's lifecycle owner stops updates once the view is destroyed, so
         // callbacks never touch a stale binding.
-        RichOXManager.INSTANCE.getGetAssets().observe(getViewLifecycleOwner(), (it) -> {
+        RichOXManager.INSTANCE.getAssetsInfoLiveData().observe(getViewLifecycleOwner(), (it) -> {
             onRecordsLoaded(this, binding, it);
         });
     }
@@ -125,10 +126,10 @@ public final class WithdrawRecordFragment extends BaseNavFragment {
             var record = records.get(position);
             if (binding instanceof ListItemWithdrawHistoryBinding) {
                 var bind = (ListItemWithdrawHistoryBinding) binding;
-                bind.amount.setText(
-                        AppContext.get().getString(R.string.history_amount, record.getCashAmount())
+                bind.tvAmount.setText(
+                        ContextHolder.getContext().getString(R.string.history_amount, record.getCashAmount())
                 );
-                bind.date.setText(record.getRequestDay());
+                bind.tvDate.setText(record.getRequestDay());
                 String msg = "";
                 // Statuses 1, 2 and 4 share the under-review text and 100 is the success text. Any
                 // other status, including ones not listed here, shows the failure text.
@@ -145,7 +146,7 @@ public final class WithdrawRecordFragment extends BaseNavFragment {
                         msg = "提现失败";
                         break;
                 }
-                bind.redPacketStatus.setText(msg);
+                bind.tvRedPacketStatus.setText(msg);
             }
         }
 

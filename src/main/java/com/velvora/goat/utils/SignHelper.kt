@@ -11,23 +11,20 @@ import java.util.Date
 import kotlin.math.abs
 import kotlin.time.Duration.Companion.days
 import unnamed.Analytics
-import unnamed.MissionResponse
-import unnamed.SignAwardConfig
+import unnamed.MissionResult
+import unnamed.SignConfig
 import unnamed.SignRecord
-import unnamed.SignTimeUtils
 import unnamed.WelfareTaskHelper
 
 @Suppress("unused")
 object SignHelper {
 
-    val signCountLiveData: LiveData<Int>
-        get() = App.instance().signDao().countLive
+    fun getSignCountLiveData(): LiveData<Int> = App.database.signDao().getCountLive()
 
-    suspend fun signCount(): Int = App.instance().signDao().getCount()
+    suspend fun fetchSignCount(): Int = App.database.signDao().getCount()
 
-    val signHistoryLiveData: LiveData<List<SignRecord>>
-        get() {
-            val realtimeData = App.instance().signDao().allRecords
+    fun getSignHistoryLiveData(): LiveData<List<SignRecord>> {
+            val realtimeData = App.database.signDao().getAllRecords()
             val result = MediatorLiveData<List<SignRecord>>()
             result.addSource(realtimeData) { list ->
                 val records: MutableList<SignRecord> = ArrayList()
@@ -47,7 +44,7 @@ object SignHelper {
             return result
         }
 
-    fun regulateType(curStatus: SignRecord): SignStatus {
+    fun getSignStatus(curStatus: SignRecord): SignStatus {
         if (!curStatus.isSigned) {
             return SignStatus.UNSIGNED
         }
@@ -77,9 +74,8 @@ object SignHelper {
                 SimpleDateFormat("yyyy-MM-dd HH:mm").parse(pm8time).time) / 1000L)
     }
 
-    val todayStatusLiveData: LiveData<SignRecord>
-        get() {
-            val realtimeData = App.instance().signDao().getLiveByDay(formatDate(System.currentTimeMillis()))
+    fun getTodayStatusLiveData(): LiveData<SignRecord> {
+            val realtimeData = App.database.signDao().getLiveByDay(formatDate(System.currentTimeMillis()))
             val result = MediatorLiveData<SignRecord>()
             result.addSource(realtimeData) { status ->
                 if (status == null) {
@@ -95,22 +91,26 @@ object SignHelper {
         }
 
     suspend fun correctDbData() {
-        val records = App.instance().signDao().getAllRecordsSuspend()
+        val records = App.database.signDao().getAllRecordsSuspend()
         if (records.isEmpty()) return
         val lastStamp = records[records.size - 1].signStamp
         // The history starts over when the last sign-in is more than a day away from today
         if (!isWithinOneDay(lastStamp)) {
-            App.instance().signDao().deleteAll()
+            App.database.signDao().deleteAll()
             return
         }
         if (records.size < 14) return
-        // With 20 records the argument is 5 when the last sign-in is before the cutoff and 6
-        // otherwise, so the cutoff state decides whether 15 or 14 records are meant to stay.
-        if (SignTimeUtils.isBeforeCutoff(lastStamp) && records.size >= 15) {
-            App.instance().signDao().deleteBefore(records.size - 1 - 14)
-        } else if (!SignTimeUtils.isBeforeCutoff(lastStamp) && records.size >= 14) {
-            App.instance().signDao().deleteBefore(records.size - 1 - 13)
+        // With 20 records 5 are dropped when the last sign-in is before the cutoff and 6
+        // otherwise, so the cutoff state decides whether 15 or 14 records stay.
+        if (SignConfig.isBeforeCutoff(lastStamp) && records.size >= 15) {
+            dropOldest(records, records.size - 1 - 14)
+        } else if (!SignConfig.isBeforeCutoff(lastStamp) && records.size >= 14) {
+            dropOldest(records, records.size - 1 - 13)
         }
+    }
+
+    private suspend fun dropOldest(records: List<SignRecord>, count: Int) {
+        if (count > 0) App.database.signDao().deleteBefore(records[count - 1].signStamp)
     }
 
     fun isWithinOneDay(timestamp: Long): Boolean {
@@ -160,7 +160,7 @@ object SignHelper {
         if (r.isSigned && (r.isGetExAward||getSecondsSince8pm(r.signStamp) >= 0L)){
             WelfareTaskHelper.updateSignProgress()
         }
-        App.instance().signDao().insertOrUpdate(r)
+        App.database.signDao().insertOrUpdate(r)
     }
 
     // region Mission
@@ -169,17 +169,17 @@ object SignHelper {
      * @param isRegular 为 `true` 时提示重复签到或签到失败的信息
      *
      */
-    suspend fun doSign(isRegular:Boolean=true): MissionResponse?{
+    suspend fun doSign(isRegular:Boolean=true): MissionResult?{
         val now = System.currentTimeMillis()
         val today = formatDate(now)
-        val record = App.instance().signDao().getByDay(today)?:SignRecord(today,now,false,false)
+        val record = App.database.signDao().getByDay(today)?:SignRecord(today,now,false,false)
         // Counted before today's row is written, so it excludes today's sign-in.
-        val signCount = App.instance().signDao().getCount()
+        val signCount = App.database.signDao().getCount()
         with(record){
             if (isSigned){
-                if (isRegular) ToastUtils.r("请不要重复签到!")
+                if (isRegular) ToastUtils.showShort("请不要重复签到!")
             }else{
-                val result = RichOXManager.doMission("QianDao1",SignAwardConfig.getQianDao1(signCount))
+                val result = RichOXManager.doMission("QianDao1",SignConfig.getQianDao1(signCount))
                 if (result.isSuccess){
                     // The stamp is reset to the moment of success because regulateType compares it
                     // against 20:00.
@@ -198,9 +198,9 @@ object SignHelper {
                         signAwardCoin = 0.0
                     }
                     doUpdate(this)
-                    if (isRegular) ToastUtils.r("请不要重复签到!")
+                    if (isRegular) ToastUtils.showShort("请不要重复签到!")
                 }else{
-                    if (isRegular) ToastUtils.r("""${result.msg}: ${result.code}""")
+                    if (isRegular) ToastUtils.showShort("""${result.msg}: ${result.code}""")
                 }
             }
         }
@@ -215,15 +215,15 @@ object SignHelper {
     suspend fun doSignRed(): Boolean{
         val now = System.currentTimeMillis()
         val today = formatDate(now)
-        val record = App.instance().signDao().getByDay(today)?:SignRecord(today,now,false,false)
-        val signCount = App.instance().signDao().getCount()
+        val record = App.database.signDao().getByDay(today)?:SignRecord(today,now,false,false)
+        val signCount = App.database.signDao().getCount()
         var result=true
         with(record){
             if (isGetExAward){
-                ToastUtils.r("请不要重复获取红包!")
+                ToastUtils.showShort("请不要重复获取红包!")
                 result = false
             }else{
-                val res = RichOXManager.doMission("QianDao2",SignAwardConfig.getQianDao2(signCount))
+                val res = RichOXManager.doMission("QianDao2",SignConfig.getQianDao2(signCount))
                 if (res.isSuccess){
                     signStamp = System.currentTimeMillis()
                     isSigned = true
@@ -239,10 +239,10 @@ object SignHelper {
                         awardCoin = 0.0
                     }
                     doUpdate(record)
-                    ToastUtils.r("请不要重复获取红包!")
+                    ToastUtils.showShort("请不要重复获取红包!")
                     result = false
                 }else{
-                    ToastUtils.r("""${res.msg}: ${res.code}""")
+                    ToastUtils.showShort("""${res.msg}: ${res.code}""")
                     result = false
                 }
             }

@@ -20,7 +20,8 @@ object UserLevelHelper {
         level = 1   // 初始化为1级
     )
 
-    fun getCurrentLevelLiveData(): LiveData<AccountInfo.Level?> = App.instance.dataStore
+    val currentLevelLiveData: LiveData<AccountInfo.Level?>
+        get() = App.instance.dataStore
         .getStringLiveData(AccountInfo.KEYS.USER_LEVEL.value)
         .map {
             if (TextUtils.isEmpty(it)) null else JsonUtils.fromJson(it, AccountInfo.Level::class.java)

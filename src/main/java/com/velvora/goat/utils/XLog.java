@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 类似Log
@@ -50,18 +50,6 @@ public class XLog {
 
             // A second call for the same tag replaces the earlier config.
             tagConfigs.put(tag, new TagConfig(tag,type));
-        }
-
-        public final void debug(String tag, String msg) {
-            Intrinsics.checkNotNullParameter(tag,"tag");
-            Intrinsics.checkNotNullParameter(msg,"msg");
-            printLog(tag,msg, Log.DEBUG);
-        }
-
-        public final void error(String tag, String msg) {
-            Intrinsics.checkNotNullParameter(tag,"tag");
-            Intrinsics.checkNotNullParameter(msg,"msg");
-            printLog(tag,msg, Log.ERROR);
         }
 
         public final void printLog(String tag, String msg, int priority) {
@@ -134,9 +122,29 @@ public class XLog {
         return tagConfigs;
     }
 
+    public static void debug(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(tag,"tag");
+        Intrinsics.checkNotNullParameter(msg,"msg");
+        companion.printLog(tag,msg, Log.DEBUG);
+    }
+
+    public static void error(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(tag,"tag");
+        Intrinsics.checkNotNullParameter(msg,"msg");
+        companion.printLog(tag,msg, Log.ERROR);
+    }
+
+    public static void setType(String tag, Type type) {
+        companion.setTagType(tag, type);
+    }
+
+    public final void e(String msg) {
+        companion.printLog(tag, msg, Log.ERROR);
+    }
+
     public static final void debugLog(String tag, String msg) {
 
-        XLog.companion.debug(tag, msg);
+        debug(tag, msg);
     }
 
 

@@ -11,6 +11,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import moe.codeest.enviews.ENDownloadView
 import unnamed.ImageLoader
+import unnamed.applyDefaultOptions
 
 open class BaseVideoView : StandardGSYVideoPlayer {
     var mCoverImage: ImageView? = null
@@ -45,7 +46,7 @@ open class BaseVideoView : StandardGSYVideoPlayer {
 
         // 修改载入view状态
         if (mLoadingProgressBar is ENDownloadView) {
-            (mLoadingProgressBar as ENDownloadView).j()
+            (mLoadingProgressBar as ENDownloadView).reset()
         }
         updateStartImage()
     }
@@ -61,10 +62,10 @@ open class BaseVideoView : StandardGSYVideoPlayer {
 
         // 修改载入view状态
         if (mLoadingProgressBar is ENDownloadView) {
-            // k() is only called while the loading view reports state 0. In any other state the
+            // start() is only called while the loading view reports state 0. In any other state the
             // preparing UI leaves it alone.
             if ((mLoadingProgressBar as ENDownloadView).getCurrentState() == 0) {
-                (mLoadingProgressBar as ENDownloadView).k()
+                (mLoadingProgressBar as ENDownloadView).start()
             }
         }
     }
@@ -112,9 +113,8 @@ open class BaseVideoView : StandardGSYVideoPlayer {
         return mRoot
     }
 
-    fun getVideoUrl(): String? {
-        return mOriginUrl
-    }
+    val videoUrl: String?
+        get() = mOriginUrl
 
     /**
      * The texture view is attached before the manager listener is set and the state is checked.

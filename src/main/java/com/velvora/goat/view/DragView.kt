@@ -181,7 +181,7 @@ open class DragView @JvmOverloads constructor(
         isClickable = true
         gestureDetector = GestureDetector(
             getContext(),
-            object : SimpleOnGestureListener() {
+            object : GestureDetector.SimpleOnGestureListener() {
                 // A long press is the only way to enter drag mode.
                 override fun onLongPress(e: MotionEvent) {
                     super.onLongPress(e)

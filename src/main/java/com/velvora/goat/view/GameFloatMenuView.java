@@ -1,5 +1,7 @@
 package com.velvora.goat.view;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -16,9 +18,7 @@ import com.velvora.goat.databinding.GameFloatmenuViewBinding;
 import com.bytedance.applog.tracker.Tracker;
 import com.sheep.wealth.ssab.R;
 
-import unnamed.c9;
-import unnamed.t61;
-import unnamed.u91;
+import unnamed.ScreenSize;
 
 public final class GameFloatMenuView extends DragView {
 
@@ -31,10 +31,10 @@ public final class GameFloatMenuView extends DragView {
     /**
      * Invoked with the clicked entry. When null, the click is only tracked.
      */
-    public u91<? super View, t61> finishGameCallback;
+    public Function1<? super View, Unit> finishGameCallback;
 
 
-    public u91<? super View, t61> feedbackGameCallback;
+    public Function1<? super View, Unit> feedbackGameCallback;
 
 
     public GestureDetector gestureDetector2;
@@ -132,21 +132,21 @@ public final class GameFloatMenuView extends DragView {
     }
 
     @SuppressWarnings("unchecked")
-    public final u91<View, t61> getOnClickFinshGame() {
+    public final Function1<View, Unit> getOnClickFinshGame() {
         // Unchecked cast from the stored wildcard type.
-        return (u91<View, t61>) this.finishGameCallback;
+        return (Function1<View, Unit>) this.finishGameCallback;
     }
 
-    public final void setOnClickFinshGame(u91<? super View, t61> listener) {
+    public final void setOnClickFinshGame(Function1<? super View, Unit> listener) {
         this.finishGameCallback = listener;
     }
 
     @SuppressWarnings("unchecked")
-    public final u91<View, t61> getOnClickFeedbackGame() {
-        return (u91<View, t61>) this.feedbackGameCallback;
+    public final Function1<View, Unit> getOnClickFeedbackGame() {
+        return (Function1<View, Unit>) this.feedbackGameCallback;
     }
 
-    public final void setOnClickFeedbackGame(u91<? super View, t61> listener) {
+    public final void setOnClickFeedbackGame(Function1<? super View, Unit> listener) {
         this.feedbackGameCallback = listener;
     }
 
@@ -162,7 +162,7 @@ public final class GameFloatMenuView extends DragView {
 
     public final void setDefaultY() {
         // Integer division happens before the float cast, so the quarter rounds down.
-        this.setY((float) (c9.a() / 4));
+        this.setY((float) (ScreenSize.height() / 4));
     }
 
     @Override
@@ -259,7 +259,7 @@ public final class GameFloatMenuView extends DragView {
 
     public static final void onFeedbackClick(GameFloatMenuView view, View clicked) {
         Tracker.onClick(clicked);
-        u91<View, t61> onClickFeedbackGame = view.getOnClickFeedbackGame();
+        Function1<View, Unit> onClickFeedbackGame = view.getOnClickFeedbackGame();
         if (onClickFeedbackGame != null) {
             onClickFeedbackGame.invoke(clicked);
         }
@@ -267,7 +267,7 @@ public final class GameFloatMenuView extends DragView {
 
     public static final void onFinishGameClick(GameFloatMenuView view, View clicked) {
         Tracker.onClick(clicked);
-        u91<View, t61> onClickFinshGame = view.getOnClickFinshGame();
+        Function1<View, Unit> onClickFinshGame = view.getOnClickFinshGame();
         if (onClickFinshGame != null) {
             onClickFinshGame.invoke(clicked);
         }

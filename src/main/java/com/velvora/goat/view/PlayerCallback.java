@@ -1,11 +1,11 @@
 package com.velvora.goat.view;
 
-import unnamed.jt0;
-import unnamed.lo;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-public final class PlayerCallback extends lo {
+public final class PlayerCallback extends GSYSampleCallBack {
     @Override
-    public void l(String url, Object... objects) {
-        jt0.r().n(true);
+    public void onPrepared(String url, Object... objects) {
+        GSYVideoManager.instance().setNeedMute(true);
     }
 }

@@ -30,9 +30,9 @@ class BestMoreViewModel(application: Application) : AndroidViewModel(application
         return try {
             val dataFromServer =
                 if(pageStatus.value == 1) {
-                    App.repository.fetchPage(page)
+                    App.client.fetchPage(page)
                 } else {
-                    App.repository.fetchPageDetail(page)
+                    App.client.fetchPageDetail(page)
                 }
 
             dataFromServer.data
@@ -74,7 +74,7 @@ class BestMoreViewModel(application: Application) : AndroidViewModel(application
                //banner
                val bannerList = arrayListOf<Game>()
                if (RemoteConfig.startCashDouble()){
-                   val dataStore = App.getAppInstance().dataStore
+                   val dataStore = App.instance.dataStore
                    val withdrawFinish =
                        dataStore.getString(AccountInfo.KEYS.CASH_DOUBLE_WITHDRAW_FINISH.value)
                    if ((withdrawFinish.isNullOrEmpty().not() && withdrawFinish!!.startsWith("true"))) {

@@ -89,7 +89,7 @@ class CashDoubleViewModel(application: Application) : AndroidViewModel(applicati
     suspend fun loadStartTime():Long {
         if (startTime != null)
             return startTime!!
-        val accountInfo = App.getInstance().dataStore
+        val accountInfo = App.instance.dataStore
             .getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
         val start = accountInfo?.toLongOrNull() ?: 0L
         startTime = start
@@ -107,7 +107,7 @@ class CashDoubleViewModel(application: Application) : AndroidViewModel(applicati
                 return@launch
             }
 
-            val double_withdraw_finish = App.getInstance().dataStore.getString(
+            val double_withdraw_finish = App.instance.dataStore.getString(
                 AccountInfo.KEYS.CASH_DOUBLE_WITHDRAW_FINISH.value)
             // Any stored value containing "true" hides the badge. A null or empty value continues
             // to the time check.

@@ -17,24 +17,26 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
      * Needs info loaded through loadInfo first. Otherwise it shows a toast and never calls the
      * repository.
      */
-    suspend fun submit(images: List<String>, content: String = "", contact: String = "") {
+    suspend fun submit(types: List<String>, content: String = "", contact: String = "") {
         val gameEntity = info.value
         if (gameEntity == null) {
-            ToastUtils.r("参数错误")
+            ToastUtils.showShort("参数错误")
             return
         }
-        val doFeedbackResult = App.getRepository().submitFeedback(
-            gameEntity.id,
-            gameEntity.appName ?: "",
-            images,
-            content, contact
-        )
+        val doFeedbackResult = runCatching {
+            App.client.submitFeedback(
+                gameEntity.id,
+                gameEntity.appName ?: "",
+                types,
+                content, contact
+            )
+        }.getOrNull()
         Logger3.info("doFeedbackResult=$doFeedbackResult")
         // Only code 0 counts as success. A null result goes to the failure toast.
         if (doFeedbackResult?.code == 0) {
-            ToastUtils.r("提交成功")
+            ToastUtils.showShort("提交成功")
         } else {
-            ToastUtils.r("失败 ${doFeedbackResult?.msg} ${doFeedbackResult?.code}")
+            ToastUtils.showShort("失败 ${doFeedbackResult?.msg} ${doFeedbackResult?.code}")
         }
     }
 
@@ -44,7 +46,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
             return
 
         viewModelScope.launch {
-            info.value = App.getInstance().client.fetchInfo(packageName!!)
+            info.value = App.client.fetchInfo(packageName!!)
         }
     }
 

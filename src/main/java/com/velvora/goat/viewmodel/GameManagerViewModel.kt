@@ -13,15 +13,15 @@ import com.velvora.goat.App
 import kotlinx.coroutines.launch
 import unnamed.GameEntity
 import unnamed.GameWrapper
-import unnamed.si1
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class GameManagerViewModel(app: Application) : AndroidViewModel(app) {
 
-    companion object Factory {
+    companion object {
         /**
          * Scoped to the activity, so its fragments share one instance.
          */
-        fun get2(activity: FragmentActivity): GameManagerViewModel {
+        fun get(activity: FragmentActivity): GameManagerViewModel {
             val gameManagerViewModel = ViewModelProvider(activity).get(GameManagerViewModel::class.java)
             return gameManagerViewModel
         }
@@ -44,10 +44,8 @@ class GameManagerViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     val games: LiveData<List<GameWrapper>> =
-        si1.i(
-            App.getInstance()
-                .appDatabase.getGamesFlow()
-        )
+        App.database.gameRecordDao().getGamesFlow()
+            .distinctUntilChanged()
             .asLiveData()
 
     val updatableGames: MediatorLiveData<List<GameWrapper>> = MediatorLiveData<List<GameWrapper>>()
@@ -61,7 +59,7 @@ class GameManagerViewModel(app: Application) : AndroidViewModel(app) {
 
     fun refreshUpdateStatus() {
         viewModelScope.launch {
-            val allGames = App.getInstance().client.getAllGames()
+            val allGames = App.client.getAllGames()
             // For example, ids 3, 7 and 12 become "3,7,12".
             val collect = allGames
                 .map { g -> g.id }
@@ -70,7 +68,7 @@ class GameManagerViewModel(app: Application) : AndroidViewModel(app) {
             Log.d("GM_model", "ids:$collect")
             // Any failure here yields null, and no local games are changed.
             val allGames1 = try {
-                App.getRepository()
+                App.client
                     .fetchByName(collect)
                     .data
                     .list
@@ -90,7 +88,7 @@ class GameManagerViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 // Skips the write when nothing matched.
                 if (g.isNotEmpty())
-                    App.getInstance().client.updateGames(g)
+                    App.client.updateGames(g)
             }
         }
     }

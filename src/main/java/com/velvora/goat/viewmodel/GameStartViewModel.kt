@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
@@ -47,7 +47,7 @@ class GameStartViewModel(application: Application) : AndroidViewModel(applicatio
         get() = DownloadManager.observeCompletedDownloads(getApplication())
 
     fun observeDownloadWork(): LiveData<WorkInfo?> {
-        return Transformations.map(DownloadManager.observeRunningDownloads(getApplication())) { workInfos ->
+        return DownloadManager.observeRunningDownloads(getApplication()).map { workInfos ->
             if (workInfos.isEmpty()) {
                 updateRunningGameIfNeed(null)
                 return@map null
@@ -55,7 +55,7 @@ class GameStartViewModel(application: Application) : AndroidViewModel(applicatio
 
             // Only the first running work drives the displayed game; its id comes from the tag
             // carrying the "game_id:" prefix.
-            val tags = workInfos[0].getTags()
+            val tags = workInfos[0].tags
             val gameId = DownloadManager.extractTagValue(tags, "game_id:")
             updateRunningGameIfNeed(gameId)
 
@@ -69,10 +69,10 @@ class GameStartViewModel(application: Application) : AndroidViewModel(applicatio
                 // A failure on one work is logged and skipped, so the remaining works are still
                 // installed.
                 try {
-                    val path = workInfo.getOutputData().getString("apk_path")
+                    val path = workInfo.outputData.getString("apk_path")
 
                     val apk = File(path!!)
-                    val gameId = DownloadManager.extractTagValue(workInfo.getTags(), "game_id:")!!
+                    val gameId = DownloadManager.extractTagValue(workInfo.tags, "game_id:")!!
 
                     Log.d("GameStartViewModel", "updateProcess $apk")
                     val gameEntity = installer.process(gameId, apk)
@@ -136,7 +136,7 @@ class GameStartViewModel(application: Application) : AndroidViewModel(applicatio
         }
 
         viewModelScope.launch {
-            val game: GameEntity = App.Companion.getApp().client.getGame(gameId)
+            val game: GameEntity? = App.client.getGame(gameId)
             Log.d("GameStartViewModel", "game:$game")
             runningGame.setValue(game)
         }

@@ -34,11 +34,10 @@ class GameViewModel(app: Application) : AndroidViewModel(app) {
 
     data class ButtonStatus(var progress: Float = 0f, val hasLocalGame: Boolean = false, val forceUpdate: Boolean = false, val isEarn: Boolean = false)
 
-    val buttonStatusData = MutableLiveData(ButtonStatus())
+    val buttonStatusData = MediatorLiveData(ButtonStatus())
     val gameDetailData: MutableLiveData<GameDetail?> = MutableLiveData()
     val gameInfoData: MutableLiveData<GameList?> = MutableLiveData(null)
     val hasLocalGameData = MutableLiveData<Boolean>()
-    private val downloadWorkData = MediatorLiveData<WorkInfo>()
 
     fun init(gameId: String, index: Int?, source: String?) {
         this.gameId = gameId
@@ -72,8 +71,8 @@ class GameViewModel(app: Application) : AndroidViewModel(app) {
                 localData.apply(result)
                 App.database.appUsageDao.updateGame(localData)
             }
-            // Throws if the record still has no download URL after the detail is applied.
-            startDownload(localData.downloadUrl!!)
+            // Progress is observed only when the record has a download URL.
+            localData.downloadUrl?.let { startDownload(it) }
             buttonStatusData.value = ButtonStatus(hasLocalGame = localData.apkPath != null, forceUpdate = localData.needUpdate(), isEarn = !result.version_info?.earn_point.isNullOrEmpty())
         }
     }
@@ -105,16 +104,15 @@ class GameViewModel(app: Application) : AndroidViewModel(app) {
     private fun startDownload(url: String) {
         val result = DownloadManager.observeWorkByUrl(getApplication<Application>(), url)
         // Each call adds another source, so progress is observed once per init.
-        downloadWorkData.addSource(result) { workInfo ->
-            if (workInfo != null) {
-                // The current status object is mutated and posted again, so observers get the same
-                // instance with only progress changed. Missing progress keys count as 0.
-                buttonStatusData.value!!.apply {
-                    val downloaded = workInfo.progress.getLong("downloaded", 0)
-                    val total = workInfo.progress.getLong("total", 0)
-                    progress = ProgressUtils.percent(downloaded, total)
-                    buttonStatusData.postValue(this)
-                }
+        buttonStatusData.addSource(result) { workInfo ->
+            // The current status object is mutated and posted again, so observers get the same
+            // instance with only progress changed. Missing progress keys count as 0, and no
+            // running work (finished or none) puts the start label back.
+            buttonStatusData.value!!.apply {
+                val downloaded = workInfo?.progress?.getLong("downloaded", 0) ?: 0
+                val total = workInfo?.progress?.getLong("total", 0) ?: 0
+                progress = ProgressUtils.percent(downloaded, total)
+                buttonStatusData.postValue(this)
             }
         }
     }
@@ -131,7 +129,7 @@ class GameViewModel(app: Application) : AndroidViewModel(app) {
         val appName = localGame?.appName
         val iconUrl = localGame?.icon
         if (downloadUrl == null || id == null || remoteVersionCode == null) {
-            ToastUtils.r("下载错误")
+            ToastUtils.showShort("下载错误")
             return
         }
         viewModelScope.launch {

@@ -24,7 +24,7 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
     val recentlyItems: MutableLiveData<List<GameSection>> = MutableLiveData()
 
     fun listenerRecently(viewLifecycleOwner: LifecycleOwner) {
-        App.getInstance().client
+        App.client
             .getGameList(8)
             .observe(viewLifecycleOwner, ::onRecentlyChanged)
     }
@@ -57,10 +57,10 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
             // A null package name becomes "" so this list stays the same length and order as
             // newRecently.
             val packageNames = newRecently.map { it.packageName ?: "" }
-            val assets = App.getInstance().hostCallbacks.queryAssets(packageNames)
-            val wrappers = App.getInstance().msgDao().loadWrappers(packageNames)
+            val assets = App.instance.hostCallbacks?.queryAssets(packageNames)
+            val wrappers = App.database.playHistoryDao.loadWrappers(packageNames)
             for (gameEntity in newRecently) {
-                val bonusCal = assets.find {
+                val bonusCal = assets?.find {
                     it.packageName == gameEntity.packageName
                 }?.earn_money ?: 0.0
                 val lastTimeCal = wrappers.find {
@@ -74,9 +74,9 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
                         gameEntity.id,
                         gameEntity.appName,
                         icon = gameEntity.icon,
-                        videoId = gameEntity.title_video,
-                        lastPlayTime = lastTimeCal,
-                        bonus = bonusCal
+                        title_video = gameEntity.title_video,
+                        playTime = lastTimeCal,
+                        hasEarn = bonusCal
                     )
                 )
             }
@@ -109,8 +109,8 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
                 cachedGames.clear()
                 cachedGames.addAll(it)
             }
-            App.getInstance().hostCallbacks.observeAssets(packStrList)
-                .collect(collector)
+            App.instance.hostCallbacks?.observeAssets(packStrList)
+                ?.collect(collector)
         }
     }
 
@@ -141,11 +141,14 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
         return false
     }
 
+    /** The last page of recommended games shown; refresh starts again at 0. */
+    private var recommendedPage = 0
+
     //首页下拉
     fun refresh() {
         viewModelScope.launch {
             val sections = mutableListOf<GameSection>()
-            val repository = App.getRepository()
+            val repository = App.client
             // Each fetch runs in sequence inside runCatching, so a failing request only drops its
             // own section and the order stays 1, 2, 3, 4, 5.
             val defaultPageDeferred = runCatching {
@@ -168,7 +171,7 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
             }
 
             if (RemoteConfig.startCashDouble()) {
-                val dataStore = App.getInstance().dataStore
+                val dataStore = App.instance.dataStore
                 val withdrawn = dataStore.getString(AccountInfo.KEYS.CASH_DOUBLE_WITHDRAW_FINISH.value)
                 // The banner is skipped only when the stored withdraw flag starts with "true".
                 if (withdrawn.isNullOrEmpty() || !withdrawn.startsWith("true")) {
@@ -177,7 +180,7 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
                         val start = startString.toLong()
                         // The +1 shifts the day count so the banner shows while dayDiff is 0
                         // through 9, e.g. a dayDiff of 9 gives day 10.
-                        val days = DateWindows.dayDiff(System.currentTimeMillis(), start) + 1
+                        val days = DateWindows.daysBetween(System.currentTimeMillis(), start) + 1
                         if (days in 1..10) {
                             val doubleGame = arrayListOf(Game("coin_double_bar_1"))
                             sections.add(GameSection(doubleGame, 4))
@@ -189,8 +192,9 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
                 }
             }
 
+            recommendedPage = 0
             val recommendedDeferred = runCatching {
-                repository.fetchRecommended().data
+                repository.fetchRecommended(recommendedPage).data
             }.getOrNull()
             recommendedDeferred?.takeIf { it.list.isNotEmpty() }?.let {
                 // Each recommended game gets its own type-5 section.
@@ -216,11 +220,12 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             val sections = mutableListOf<GameSection>()
             val recommendedDeferred = runCatching {
-                App.getRepository().fetchRecommended().data
+                App.client.fetchRecommended(recommendedPage + 1).data
             }.getOrNull()
 
             // On a failed or empty fetch the current sections stay unchanged.
             if (recommendedDeferred != null && recommendedDeferred.list.isNotEmpty()) {
+                recommendedPage++
                 pagerItems.value?.let {
                     if (it.isNotEmpty()) {
                         // Keeps the sections already shown, so each call appends more type-5

@@ -30,10 +30,10 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
         localGamesData = App.client.historyFlow.asLiveData()
     }
 
-    val userInfoData: MutableLiveData<ROXUserInfo> = RichOXManager.getUserInfoLiveData()
-    val balanceData: LiveData<Double> = App.database.walletDao.getBalanceLiveData()
+    val userInfoData: MutableLiveData<ROXUserInfo?> = RichOXManager.userInfoLiveData
+    val balanceData: LiveData<Double> = App.instance.dataStore.cashBalanceLiveData()
     val tasksData = WelfareTaskHelper.taskLiveData
-    val assetStockData: LiveData<NormalAssetStock> = RichOXManager.getNormalAssets(RichOXManager.currencyName)
+    val assetStockData: LiveData<NormalAssetStock?> = RichOXManager.getNormalAssets(RichOXManager.currencyName)
 
     fun convertToCash(amount: Double?): Double = RichOXManager.convertAmount(RichOXManager.currencyName, amount)
 
@@ -45,18 +45,18 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
     fun requestActsList() {
         viewModelScope.launch {
             val result = ArrayList<Game>()
-            if (!RemoteConfig.instance.startCashDouble()) {
+            if (!RemoteConfig.startCashDouble()) {
                 actsListData.value = result
                 return@launch
             }
-            val finishWithdraw = App.database.dataStoreRepository.getString(AccountInfo.KEYS.CASH_DOUBLE_WITHDRAW_FINISH.value)
+            val finishWithdraw = App.instance.dataStore.getString(AccountInfo.KEYS.CASH_DOUBLE_WITHDRAW_FINISH.value)
             // The stored flag counts as finished whenever it contains "true" anywhere.
             if (!finishWithdraw.isNullOrEmpty() && finishWithdraw.contains("true")) {
                 actsListData.value = result
                 return@launch
             }
             // 检查提现翻倍活动
-            val startTime = App.database.dataStoreRepository.getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
+            val startTime = App.instance.dataStore.getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
             if (!startTime.isNullOrEmpty()) {
                 // Adding one means raw differences 0 through 9 give days 1 through 10, all shown.
                 // A stored start time that is not a number throws here.

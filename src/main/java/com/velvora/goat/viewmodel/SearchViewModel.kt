@@ -15,7 +15,7 @@ class SearchViewModel(app:Application):AndroidViewModel(app){
 
     val loading = MutableLiveData(false)
 
-    val history: LiveData<List<SearchHistory>> = App.appComponent.getSearchHistoryDao().observeHistory().asLiveData()
+    val history: LiveData<List<SearchHistory>> = App.database.getSearchHistoryDao().observeHistory().asLiveData()
 
     val results = MutableLiveData<List<SearchResult.Item>?>()
     fun search(key:String){
@@ -23,12 +23,12 @@ class SearchViewModel(app:Application):AndroidViewModel(app){
             // Any failure from the repository, including the response or its data being absent,
             // turns into null, so results then receives null instead of the coroutine failing.
             val r = try {
-                App.repository.search(key).data.list
+                App.client.search(key).data.list
             }catch (e:Throwable){
                 null
             }
             // The key is stored in history even when the search failed.
-            App.appComponent.getSearchHistoryDao().insertHistory(key)
+            App.database.getSearchHistoryDao().insertHistory(key)
             // Set only after the request has finished; resetLoading puts it back to false.
             loading.value = true
             results.value = r
@@ -37,13 +37,13 @@ class SearchViewModel(app:Application):AndroidViewModel(app){
 
     fun clearAllHistory(){
         viewModelScope.launch {
-            App.appComponent.getSearchHistoryDao().clearAll()
+            App.database.getSearchHistoryDao().clearAll()
         }
     }
 
     fun delHistory(key:String){
         viewModelScope.launch {
-            App.appComponent.getSearchHistoryDao().deleteHistory(key)
+            App.database.getSearchHistoryDao().deleteHistory(key)
         }
     }
 

@@ -10,6 +10,12 @@ import unnamed.Logger3
 import java.io.File
 
 class SettingViewModel(application: Application):AndroidViewModel(application){
+    companion object {
+        /** Ends the process once the account is deleted (System.exit); tests put their own here. */
+        @JvmField
+        var exitProcess: (Int) -> Unit = { System.exit(it) }
+    }
+
     fun doDelAccount(){
         viewModelScope.launch {
             RichOXManager.logout().apply {
@@ -21,9 +27,9 @@ class SettingViewModel(application: Application):AndroidViewModel(application){
                     deleteRecursively(parent)
                     // Exits only after a successful logout and the deletion; on failure nothing is
                     // deleted.
-                    System.exit(1)
+                    exitProcess(1)
                 }else{
-                   ToastUtils.r(msg + ": $code")
+                   ToastUtils.showShort(msg + ": $code")
                 }
             }
         }

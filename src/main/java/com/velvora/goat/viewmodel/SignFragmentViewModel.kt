@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.SignConfig
 import unnamed.SignRecord
-import unnamed.SignResult
+import unnamed.MissionResult
 import kotlin.math.abs
 
 class SignFragmentViewModel(application: Application):AndroidViewModel(application){
@@ -31,22 +31,21 @@ class SignFragmentViewModel(application: Application):AndroidViewModel(applicati
      */
     val remainingSeconds = MutableLiveData(-1L)
 
-    suspend fun requestSign(): SignResult = SignHelper.doSign(false)
+    suspend fun requestSign(): MissionResult? = SignHelper.doSign(false)
 
     fun doSignRed() {
         viewModelScope.launch {
             SignHelper.doSignRed()
         }
     }
-    fun getSignRedValue(): Int {
-        return SignConfig.getValue(13)
-    }
+    val signRedValue: Int
+        get() = SignConfig.getValue(13)
 
     private var countdownJob: Job? = null
 
     fun startCountdown() {
         // abs keeps the start value non-negative, e.g. -90 counts down from 90.
-        val totalSeconds = abs(SignHelper.getCountdownSeconds(System.currentTimeMillis()))
+        val totalSeconds = abs(SignHelper.getSecondsSince8pm(System.currentTimeMillis()))
         // Only one countdown at a time. A finished countdown still blocks a new start until
         // stopCountdown clears the job.
         if (countdownJob != null) return

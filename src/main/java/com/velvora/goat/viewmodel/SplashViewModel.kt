@@ -77,7 +77,7 @@ class SplashViewModel(app: Application) : AndroidViewModel(app) {
         if(!RemoteConfig.startCashDouble()){
             return
         }
-        val repo = App.instance.repository
+        val repo = App.instance.dataStore
         val savedStartTime = repo.getString(AccountInfo.KEYS.CASH_DOUBLE_START_TIME.value)
         if(TextUtils.isEmpty(savedStartTime)){
             val startTime = DateWindows.getWindowStart(System.currentTimeMillis())

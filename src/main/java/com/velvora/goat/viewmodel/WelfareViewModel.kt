@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.KeyValueStore
 import unnamed.WelfareTaskHelper
-import unnamed.getBoolean
-import unnamed.putBoolean
+import unnamed.DateSaltedPrefsKt.getBoolean
+import unnamed.DateSaltedPrefsKt.putBoolean
 
 class WelfareViewModel(application: Application) : AndroidViewModel(application) {
     private var countdownJob: Job? = null
@@ -30,10 +30,10 @@ class WelfareViewModel(application: Application) : AndroidViewModel(application)
      */
     val countdown = MutableLiveData<Long>(-1)
     val signStatus = SignHelper.getTodayStatusLiveData()
-    val taskList = WelfareTaskHelper.getTaskLiveData()
-    val userId = RichOXManager.getCurrencyName()
+    val taskList = WelfareTaskHelper.taskLiveData
+    val userId = RichOXManager.currencyName
     val balance = RichOXManager.getTodayDeltaFlow().asLiveData()
-    val assetStock: LiveData<NormalAssetStock> = RichOXManager.getNormalAssets(userId)
+    val assetStock: LiveData<NormalAssetStock?> = RichOXManager.getNormalAssets(userId)
 
     fun computeAmount(amount: Double?):Double{
         return RichOXManager.convertAmount(userId,amount)

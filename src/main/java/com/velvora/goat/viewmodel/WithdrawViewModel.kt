@@ -18,10 +18,10 @@ import unnamed.ScoreFormatter
  * RichOXManager.
  */
 class WithdrawViewModel(application: Application) : AndroidViewModel(application) {
-    private val _assetStock: LiveData<NormalAssetStock> =
-        RichOXManager.getNormalAssets(RichOXManager.getCurrencyName())
-    val assetStock: LiveData<NormalAssetStock> get() = _assetStock
-    private val _withdrawItems: LiveData<List<WithdrawItemAdapter.WithdrawItem>> = RichOXManager.getStrategyConfig().map {
+    private val _assetStock: LiveData<NormalAssetStock?> =
+        RichOXManager.getNormalAssets(RichOXManager.currencyName)
+    val assetStock: LiveData<NormalAssetStock?> get() = _assetStock
+    private val _withdrawItems: LiveData<List<WithdrawItemAdapter.WithdrawItem>> = RichOXManager.getStrategyConfigLiveData().map {
         val withdrawList = arrayListOf<WithdrawItemAdapter.WithdrawItem>()
         // A null config or null task list emits an empty list.
         it?.withdrawTaskList?.forEach { withdrawTask ->
@@ -40,20 +40,20 @@ class WithdrawViewModel(application: Application) : AndroidViewModel(application
         withdrawList
     }
     val withdrawItems: LiveData<List<WithdrawItemAdapter.WithdrawItem>> get() = _withdrawItems
-    val userInfo: MutableLiveData<ROXUserInfo?> = RichOXManager.getUserInfoLiveData()
+    val userInfo: MutableLiveData<ROXUserInfo?> = RichOXManager.userInfoLiveData
     fun convertToCash(amount: Double?) =
-        RichOXManager.convertAmount(RichOXManager.getCurrencyName(), amount)
+        RichOXManager.convertAmount(RichOXManager.currencyName, amount)
 
 
     suspend fun getGameLaunchCount(): Int {
         // No recorded launches reads as 0.
-        return App.getDatabase().msgEntityDao.getLaunchCount() ?: 0
+        return App.database.playHistoryDao.getLaunchCount() ?: 0
     }
     suspend fun getPlayTime(): String {
-        val playMills = App.getDatabase().msgEntityDao.getPlayTime() ?: 0L
+        val playMills = App.database.playHistoryDao.getPlayTime() ?: 0L
         // Integer division truncates, so 119999 ms gives 1 minute, not 2.
         val playMinutes = playMills / 1000 / 60
-        val playTime = ScoreFormatter.format(playMinutes, 0)
+        val playTime = ScoreFormatter.format(playMinutes.toDouble(), 0)
         return playTime
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -30,7 +30,7 @@ object DownloadManager {
      * any download is enqueued.
      */
     init {
-        val directory = File(App.get().filesDir, "work_dir")
+        val directory = File(App.instance.filesDir, "work_dir")
         WorkStorage.register(
             WorkDir(directory.absolutePath)
         )
@@ -43,7 +43,7 @@ object DownloadManager {
 
     suspend fun startDownload(url: String, saveDir: String, gameId: String, version: Long) {
         Log.d("GameStartViewModel", "startDownload $gameId $version")
-        val workManager = WorkManager.getInstance(App.get())
+        val workManager = WorkManager.getInstance(App.instance)
         // get() blocks until the query completes, so the lookup runs on the IO dispatcher.
         val alreadyExist = withContext(Dispatchers.IO) {
             val query = WorkQuery.Builder.fromTags(listOf(makeTag("url:", url)))
@@ -130,6 +130,6 @@ object DownloadManager {
             .build()
         val workInfos = WorkManager.getInstance(context).getWorkInfosLiveData(query)
         // Emits null while nothing for this URL is running.
-        return Transformations.map(workInfos) { it -> it.firstOrNull { it.tags.contains(urlTag) } }
+        return workInfos.map { it -> it.firstOrNull { it.tags.contains(urlTag) } }
     }
 }

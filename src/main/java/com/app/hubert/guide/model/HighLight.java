@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import unnamed.HighLightOptions;
+import unnamed.GuideOptions;
 
 /**
  * 高亮模板
@@ -20,13 +20,16 @@ public interface HighLight {
     //镂空的圆角大小
     float getRadius();
 
+    //圆角矩形的圆角半径
+    int getRound();
+
     int getPadding();
 
     /**
      * May return null, so every caller must check it before reading any option.
      */
     @Nullable
-    HighLightOptions getOptions();
+    GuideOptions getOptions();
 
     //高亮区域的形状
     enum Shape {

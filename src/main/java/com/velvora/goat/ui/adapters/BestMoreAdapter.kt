@@ -70,8 +70,8 @@ class BestMoreAdapter : ListAdapter<BestMoreBean, RecyclerView.ViewHolder>(BestM
         init {
             // The pager adapter is created once per holder and reused on every bind. The indicator
             // is attached to that same list.
-            binding.list.adapter = BannerItemAdapter()
-            binding.indicator.setViewPager(binding.list)
+            binding.pager.adapter = BannerItemAdapter()
+            binding.indicator.setViewPager(binding.pager)
         }
 
         fun bind(
@@ -80,7 +80,7 @@ class BestMoreAdapter : ListAdapter<BestMoreBean, RecyclerView.ViewHolder>(BestM
             itemClickListener: ((Game, FragmentNavigator.Extras) -> Unit)?
         ) {
             // This cast holds because init always installs a BannerItemAdapter.
-            val bannerItemAdapter = binding.list.adapter as BannerItemAdapter
+            val bannerItemAdapter = binding.pager.adapter as BannerItemAdapter
             bannerItemAdapter.submitList(bestMoreBean.data)
             // The listener is replaced on every bind, so a recycled holder invokes the current
             // one.
@@ -180,22 +180,22 @@ class BestMoreAdapter : ListAdapter<BestMoreBean, RecyclerView.ViewHolder>(BestM
                     //是否有现金奖励 & 热榜
                     val isEarn = game.isEarn
                     // The tag is shown only when hot_rank is non-null.
-                    tvRankTag.isVisible = game.stat?.hot_rank != null
-                    tvRankTag.text = "新品榜N0." + game.stat?.hot_rank
+                    rankTag.isVisible = game.stat?.hot_rank != null
+                    rankTag.text = "新品榜N0." + game.stat?.hot_rank
                     startText.text = if (isEarn) "开始赚钱" else "开始游戏"
 
                     //标签
-                    tvSecondaryTag.isVisible = game.tag?.secondary?.isNotEmpty() == true
-                    tvSecondaryTag.text = game.tag?.secondary?.firstOrNull()
+                    secondaryTag.isVisible = game.tag?.secondary?.isNotEmpty() == true
+                    secondaryTag.text = game.tag?.secondary?.firstOrNull()
 
                     //游戏人数
-                    tvPlayerCount.isVisible = (game.stat?.play_count != null)
-                    tvPlayerCount.text = String.format(
-                        tvPlayerCount.context.getString(R.string.person_play_now_suffix),
+                    playerCount.isVisible = (game.stat?.play_count != null)
+                    playerCount.text = String.format(
+                        playerCount.context.getString(R.string.person_play_now_suffix),
                         game.stat?.play_count.toString()
                     )
-                    tvApkSize.isVisible = game.apk_size != null
-                    tvApkSize.text = DpUtils.formatSize(game.apk_size, 2)
+                    apkSize.isVisible = game.apk_size != null
+                    apkSize.text = DpUtils.formatSize(game.apk_size, 2)
                 }
             }
 

@@ -31,7 +31,7 @@ public final class GameDetailRecAdapter extends LifecycleAdapter {
     public List<Game> games;
 
     public GameDetailRecAdapter(List<Game> list) {
-        super(null, 1, null);
+        super(null);
         games = list;
     }
 
@@ -70,12 +70,12 @@ public final class GameDetailRecAdapter extends LifecycleAdapter {
         binding.name.setText(game.getTitle());
         binding.content.setText(game.getContents());
         // The icon is loaded through the lifecycle-bound request manager from LifecycleAdapter.
-        getRequestManager().j(game.getIcon()).x0(binding.logo);
+        getRequestManager().load(game.getIcon()).into(binding.logo);
         binding.getRoot().setOnClickListener(view -> onCardClick(game, view));
         // The button label depends on isEarn: earning games get the make-money label, others the
         // normal start label.
-        binding.startButton.setText(game.isEarn() ? R.string.start_make_money : R.string.start_game_normal);
-        binding.startButton.setOnClickListener(view -> {
+        binding.btnStart.setText(game.isEarn() ? R.string.start_make_money : R.string.start_game_normal);
+        binding.btnStart.setOnClickListener(view -> {
             onDownloadClick(game, view);
         });
     }

@@ -49,7 +49,7 @@ public final class GameManagerAdapter extends LifecycleAdapter {
     public boolean updateMode;
 
     public GameManagerAdapter() {
-        super(null, 1, null);
+        super(null);
     }
 
     public static final void onLaunchClick(GameEntity g, View item) {
@@ -62,18 +62,16 @@ public final class GameManagerAdapter extends LifecycleAdapter {
                         g.getLocalVersionCode(),
                         g.getAppName(),
                         g.getIcon(),
-                        false,
                         true,
-                        "游戏管理",
-                        32,
-                        null
+                        true,
+                        "游戏管理"
                 )
         );
     }
 
     public static final void onDeleteClick(GameEntity g, View view) {
         Tracker.onClick(view);
-        DeleteApkStrategy act = new DeleteApkStrategy(g.getApkPath(), g.getId(), null, null, null, 28, null);
+        DeleteApkStrategy act = new DeleteApkStrategy(g.getApkPath(), g.getId());
         Bundle build = new ConfirmDialogArgs.Builder(act).build().toBundle();
         ViewKt.findNavController(view).navigate(R.id.confirmDialog, build);
     }
@@ -90,11 +88,9 @@ public final class GameManagerAdapter extends LifecycleAdapter {
                         rcode,
                         g.getAppName(),
                         g.getIcon(),
+                        true,
                         false,
-                        false,
-                        "游戏管理",
-                        32,
-                        null
+                        "游戏管理"
                 )
         );
     }
@@ -107,7 +103,7 @@ public final class GameManagerAdapter extends LifecycleAdapter {
         this.updateMode = updateMode;
     }
 
-    public final AsyncListDiffer<GameWrapper> getGameList() {
+    public final AsyncListDiffer<GameWrapper> getDiffer() {
         return gameList;
     }
 
@@ -120,31 +116,31 @@ public final class GameManagerAdapter extends LifecycleAdapter {
     public void onBindViewHolder(@NonNull ViewBindHolder holder, int position) {
         final var binding = holder.getBinding();
         if (!(binding instanceof ListItemGameManagerBinding)) return;
-        var curr = getGameList().getCurrentList().get(position);
+        var curr = getDiffer().getCurrentList().get(position);
         final GameEntity game = curr.getGame();
         var apk = game.getApkPath();
         var mBinding = (ListItemGameManagerBinding) binding;
-        mBinding.gameName.setText(game.getAppName());
-        getRequestManager().j(game.getIcon()).x0(mBinding.icon);
+        mBinding.tvGameName.setText(game.getAppName());
+        getRequestManager().load(game.getIcon()).into(mBinding.ivIcon);
         // With no apk path the size shows as zero. File.length() also returns 0 when the file does
         // not exist.
         long len = apk == null ? 0 : new File(apk).length();
-        mBinding.gameSize.setText(DpUtils.formatSize(len, 2));
-        mBinding.gameTime.setText("已玩");
+        mBinding.tvGameSize.setText(DpUtils.formatSize(len, 2));
+        mBinding.tvGameTime.setText("已玩");
         // The play duration is multiplied by 1000 before formatting, so a stored 90 is passed as
         // 90000.
-        mBinding.gameTime.append(DpUtils.formatDuration(curr.getPlayDuration() * 1000, 4));
+        mBinding.tvGameTime.append(DpUtils.formatDuration(curr.getPlayDuration() * 1000, 4));
         // The update action appears only when update mode is on and the game reports it needs an
         // update. Otherwise the row shows the launch action.
         if (getUpdateMode() && game.needUpdate()) {
-            mBinding.actionButton.setText(R.string.update);
-            mBinding.actionButton.setOnClickListener((v) -> onUpdateClick(game, v));
+            mBinding.btnAction.setText(R.string.update);
+            mBinding.btnAction.setOnClickListener((v) -> onUpdateClick(game, v));
         } else {
-            mBinding.actionButton.setText(game.isEarn() ? R.string.start_make_money : R.string.start_game_normal);
-            mBinding.actionButton.setOnClickListener((v) -> onLaunchClick(game, v));
+            mBinding.btnAction.setText(game.isEarn() ? R.string.start_make_money : R.string.start_game_normal);
+            mBinding.btnAction.setOnClickListener((v) -> onLaunchClick(game, v));
         }
         // The more button always opens the delete confirmation, whatever the action button shows.
-        mBinding.moreButton.setOnClickListener((v) -> onDeleteClick(game, v));
+        mBinding.btnMore.setOnClickListener((v) -> onDeleteClick(game, v));
     }
 
     @NonNull

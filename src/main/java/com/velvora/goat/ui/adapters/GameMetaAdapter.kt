@@ -68,8 +68,6 @@ class GameMetaAdapter : LifecycleAdapter() {
                             "permissions",
                             apkInfo?.permissions_cn?.toTypedArray()
                         )
-
-                        putByteArray("test", ByteArray(20 * 1024 * 1024))
                     }
                     Analytics.onEvent("detailspage_permission")
                     binding.root.findNavController()
@@ -103,8 +101,8 @@ class GameMetaAdapter : LifecycleAdapter() {
         // Bindings of any other type are left untouched.
         val binding = holder.binding as? GameMetaBinding ?: return
         val meta = metas[position]
-        binding.title.setText(meta.keyResId)
-        binding.value.text = meta.value
+        binding.tvMetaTitle.setText(meta.keyResId)
+        binding.tvMetaValue.text = meta.value
         // Rows without extraData are not clickable. The listener is cleared explicitly because
         // recycled holders would otherwise keep a previous row's listener.
         if (meta.extraData != null) {

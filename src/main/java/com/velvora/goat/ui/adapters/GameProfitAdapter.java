@@ -29,7 +29,7 @@ public final class GameProfitAdapter extends LifecycleAdapter {
     public List<GameAssetsInfo> profits;
 
     public GameProfitAdapter(List<GameAssetsInfo> list) {
-        super(null, 1, null);
+        super(null);
         profits = list;
     }
 
@@ -66,12 +66,12 @@ public final class GameProfitAdapter extends LifecycleAdapter {
         GameAssetsInfo curr = getProfits().get(position);
         final GameEntity game = curr.getGame();
         double earnMoney = curr.getEarn_money();
-        mBinding.name.setText(game.getAppName());
+        mBinding.tvName.setText(game.getAppName());
         // Formats earn_money into the has_earn string resource.
-        mBinding.profit.setText(holder.itemView.getResources().getString(R.string.has_earn, earnMoney));
-        getRequestManager().j(game.getIcon()).x0(mBinding.logo);
+        mBinding.tvProfit.setText(holder.itemView.getResources().getString(R.string.has_earn, earnMoney));
+        getRequestManager().load(game.getIcon()).into(mBinding.ivLogo);
         mBinding.getRoot().setOnClickListener((v) -> onProfitItemClick(game, v));
-        mBinding.startButton.setOnClickListener((v) -> onProfitButtonClick(mBinding, v));
+        mBinding.btnStart.setOnClickListener((v) -> onProfitButtonClick(mBinding, v));
     }
 
     @Override

@@ -201,8 +201,8 @@ class HomeGameAdapter: NestedRecyclerViewStateRecoverAdapter<GameSection, Recycl
                 val clickListener = View.OnClickListener {
                     handleDailyClick(listener, it)
                 }
-                binding.playAndEarnText.setOnClickListener(clickListener)
-                binding.icon.setOnClickListener(clickListener)
+                binding.tvPlayAndEarn.setOnClickListener(clickListener)
+                binding.ivPlayAndEarn.setOnClickListener(clickListener)
             }
 
             /**
@@ -322,7 +322,7 @@ class HomeGameAdapter: NestedRecyclerViewStateRecoverAdapter<GameSection, Recycl
                     adapter.onItemClick = {
                         listener.onGameTagClick(it, 3)
                     }
-                    binding.moreText.setOnClickListener {
+                    binding.tvMore.setOnClickListener {
                         listener.onBestClick(it)
                     }
                 }
@@ -408,27 +408,27 @@ class HomeGameAdapter: NestedRecyclerViewStateRecoverAdapter<GameSection, Recycl
                 // Only the first game of the section is shown, and the cast is unchecked.
                 val game = item.list[0] as Game
                 binding.nameText.text = game.title
-                binding.tvPlayerCount.visibility = if (game.stat?.play_count != null) View.VISIBLE else View.GONE
+                binding.playerCountText.visibility = if (game.stat?.play_count != null) View.VISIBLE else View.GONE
                 // A null play_count would format as "null", but the view is GONE in that case.
-                binding.tvPlayerCount.text = String.format("%s人已玩", game.stat?.play_count)
+                binding.playerCountText.text = String.format("%s人已玩", game.stat?.play_count)
 
-                binding.tvStarcount.visibility = if (game.stat?.score != null) View.VISIBLE else View.GONE
-                binding.tvStarcount.text = String.format("%s分", game.stat?.score?.let { ScoreFormatter.format(it.toDouble(), 1) })
+                binding.starCountText.visibility = if (game.stat?.score != null) View.VISIBLE else View.GONE
+                binding.starCountText.text = String.format("%s分", game.stat?.score?.let { ScoreFormatter.format(it.toDouble(), 1) })
 
                 val isEarn = game.isEarn
 
-                binding.tvRankTag.visibility = if(game.stat?.hot_rank != null) View.VISIBLE else View.GONE
-                binding.tvRankTag.text = "新品榜N0.${game.stat?.hot_rank}"
+                binding.rankTagText.visibility = if(game.stat?.hot_rank != null) View.VISIBLE else View.GONE
+                binding.rankTagText.text = "新品榜N0.${game.stat?.hot_rank}"
                 binding.startButton.text = if (isEarn) "开始赚钱" else "开始游戏"
 
                 val useSecondaryTag = game.tag?.secondary?.isNotEmpty() == true
-                binding.tvSecondaryTag.visibility =
+                binding.secondaryTagText.visibility =
                     if (useSecondaryTag) View.VISIBLE else View.GONE
                 // firstOrNull gives null for an empty list, and the view is hidden then.
-                binding.tvSecondaryTag.text = game.tag?.secondary?.firstOrNull()
+                binding.secondaryTagText.text = game.tag?.secondary?.firstOrNull()
 
-                binding.tvPlayerCount.visibility = if (game.stat?.play_count != null) View.VISIBLE else View.GONE
-                binding.tvPlayerCount.text =  String.format("%s人已玩", game.stat?.play_count)
+                binding.playerCountText.visibility = if (game.stat?.play_count != null) View.VISIBLE else View.GONE
+                binding.playerCountText.text =  String.format("%s人已玩", game.stat?.play_count)
 
                 // The title row shows on the first item and wherever the previous section is not of type 5
                 binding.titleLayout.visibility =
@@ -444,14 +444,14 @@ class HomeGameAdapter: NestedRecyclerViewStateRecoverAdapter<GameSection, Recycl
                 // shown instead.
                 if (TextUtils.isEmpty(game.title_video)) {
                     binding.videoView.visibility = View.GONE
-                    binding.ivIcon.visibility = View.VISIBLE
-                    ImageLoader.with(binding.ivIcon).load(game.title_img).into(binding.ivIcon)
+                    binding.iconImage.visibility = View.VISIBLE
+                    ImageLoader.with(binding.iconImage).load(game.title_img).into(binding.iconImage)
                     binding.itemRoot.setOnClickListener {
                         handleCardClick(listener, game, it)
                     }
                 } else {
                     binding.videoView.visibility = View.VISIBLE
-                    binding.ivIcon.visibility = View.GONE
+                    binding.iconImage.visibility = View.GONE
                     // The name is unique per position, e.g. "game_nice_videoview_4" at position 4.
                     binding.videoView.transitionName = "game_nice_videoview_" + position
                     binding.videoView.playTag = tag
@@ -459,7 +459,7 @@ class HomeGameAdapter: NestedRecyclerViewStateRecoverAdapter<GameSection, Recycl
                     // position.
                     binding.videoView.tag = game
                     binding.videoView.playPosition = position
-                    game.title_video?.let { binding.videoView.loadCover(it,0) }
+                    game.title_video?.let { binding.videoView.loadCoverImage(it,0) }
                     binding.videoView.setUpLazy(game.title_video, true, null, null, "这是title")
                     binding.videoView.setOnClickListener {
                         handleVideoClick(listener, game, binding, it)

@@ -1,5 +1,8 @@
 package com.velvora.goat.ui.adapters;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +23,6 @@ import java.util.Objects;
 
 import unnamed.Game;
 import unnamed.ImageLoader;
-import unnamed.PairKt;
-import unnamed.t61;
-import unnamed.z91;
 
 /**
  * 活动类型游戏
@@ -50,9 +50,9 @@ public final class HomeGameAdapterActsType extends ListAdapter<Game, RecyclerVie
         }
     }
 
-    public z91<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, t61> clickListener;
+    public Function3<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, Unit> clickListener;
 
-    public final void setClickListener(z91<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, t61> clickListener) {
+    public final void setClickListener(Function3<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, Unit> clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -66,11 +66,11 @@ public final class HomeGameAdapterActsType extends ListAdapter<Game, RecyclerVie
         }
 
         public static final void onItemClick(
-                HomegameadapteractstypeLayoutBinding this_apply, z91<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, t61> clickListener, Game item, View view
+                HomegameadapteractstypeLayoutBinding this_apply, Function3<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, Unit> clickListener, Game item, View view
         ) {
             Tracker.onClick(view);
             FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(
-                    PairKt.to(this_apply.iconImage, "game_icon")
+                    TuplesKt.to(this_apply.iconImage, "game_icon")
             );
             // With no listener set, the click is still tracked but nothing else happens. The third
             // argument is always null from this adapter.
@@ -82,7 +82,7 @@ public final class HomeGameAdapterActsType extends ListAdapter<Game, RecyclerVie
 
         public final void bind(
                 Game item, int position,
-                z91<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, t61> clickListener
+                Function3<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, Unit> clickListener
         ) {
             final HomegameadapteractstypeLayoutBinding binding = this.binding;
             // The entry with id coin_double_bar_1 uses a bundled drawable, skips remote loading
@@ -91,7 +91,7 @@ public final class HomeGameAdapterActsType extends ListAdapter<Game, RecyclerVie
                 binding.iconImage.setImageResource(R.drawable.img_cash_double_bar);
             } else {
                 if (item.getIcon() != null) {
-                    ImageLoader.with(binding.iconImage).j(item.getTitle_img()).x0(binding.iconImage);
+                    ImageLoader.with(binding.iconImage).load(item.getTitle_img()).into(binding.iconImage);
                 }
                 // The position suffix keeps each icon's transition name unique within the list.
                 binding.iconImage.setTransitionName("game_hot_icon_" + position);

@@ -1,5 +1,10 @@
 package com.velvora.goat.ui.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +27,6 @@ import java.util.Map;
 import unnamed.Analytics;
 import unnamed.Game;
 import unnamed.ImageLoader;
-import unnamed.pa1;
-import unnamed.r61;
-import unnamed.t61;
-import unnamed.u91;
-import unnamed.z91;
 
 // 维护列表的渲染和事件
 public final class HomeGameAdapterBestType extends ListAdapter<Game, RecyclerView.ViewHolder> {
@@ -35,9 +35,9 @@ public final class HomeGameAdapterBestType extends ListAdapter<Game, RecyclerVie
      * passes null for the view.
      */
     @Nullable
-    public z91<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, t61> onItemTransitionClick;
+    public Function3<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, Unit> onItemTransitionClick;
     @Nullable
-    public u91<? super Game, t61> onItemClick;
+    public Function1<? super Game, Unit> onItemClick;
     // 已上报曝光的最大位置
     public int maxExposedPosition = -1;
 
@@ -50,19 +50,19 @@ public final class HomeGameAdapterBestType extends ListAdapter<Game, RecyclerVie
      * Casts away the wildcard bounds; a Game argument still fits, because each bound accepts Game
      * or a supertype of it.
      */
-    public final z91<Game, FragmentNavigator.Extras, BaseVideoView, t61> getOnItemTransitionClick() {
-        return (z91<Game, FragmentNavigator.Extras, BaseVideoView, t61>) onItemTransitionClick;
+    public final Function3<Game, FragmentNavigator.Extras, BaseVideoView, Unit> getOnItemTransitionClick() {
+        return (Function3<Game, FragmentNavigator.Extras, BaseVideoView, Unit>) onItemTransitionClick;
     }
 
-    public final u91<Game, t61> getOnItemClick() {
-        return (u91<Game, t61>) onItemClick;
+    public final Function1<Game, Unit> getOnItemClick() {
+        return (Function1<Game, Unit>) onItemClick;
     }
 
-    public final void setOnItemTransitionClick(z91<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, t61> callback) {
+    public final void setOnItemTransitionClick(Function3<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, Unit> callback) {
         this.onItemTransitionClick = callback;
     }
 
-    public final void setOnItemClick(u91<? super Game, t61> callback) {
+    public final void setOnItemClick(Function1<? super Game, Unit> callback) {
         this.onItemClick = callback;
     }
 
@@ -105,7 +105,7 @@ public final class HomeGameAdapterBestType extends ListAdapter<Game, RecyclerVie
             binding.getRoot().setOnClickListener(v -> {
                 Tracker.onClick(v);
                 FragmentNavigator.Extras navigatorExtras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(
-                        r61.a(binding.logoImage, "game_logo")
+                        TuplesKt.to(binding.logoImage, "game_logo")
                 );
                 if (getOnItemTransitionClick() != null) {
                     getOnItemTransitionClick().invoke(item, navigatorExtras,null);
@@ -121,16 +121,16 @@ public final class HomeGameAdapterBestType extends ListAdapter<Game, RecyclerVie
 
             boolean isEarn = item.isEarn();
             //热门榜
-            binding.tvRankTag.setVisibility(item.getStat() != null && item.getStat().getHot_rank() != null ? View.VISIBLE:View.GONE);
+            binding.rankTagText.setVisibility(item.getStat() != null && item.getStat().getHot_rank() != null ? View.VISIBLE:View.GONE);
             // The text is built even when the rank is null; the tag is hidden in that case.
-            binding.tvRankTag.setText("新品榜N0." + (item.getStat() == null ? null : item.getStat().getHot_rank()));
+            binding.rankTagText.setText("新品榜N0." + (item.getStat() == null ? null : item.getStat().getHot_rank()));
 
             binding.startButton.setText(isEarn?"开始赚钱" : "开始游戏");
             // This is null when the tag or its secondary list is missing. Only a non-empty list
             // shows its first entry.
             Boolean isNotNullTag = item.getTag() == null || item.getTag().getSecondary() == null ? null : !item.getTag().getSecondary().isEmpty();
-            binding.tvSecondaryTag.setVisibility(isNotNullTag != null && isNotNullTag ? View.VISIBLE : View.GONE);
-            binding.tvSecondaryTag.setText(isNotNullTag != null && isNotNullTag ? item.getTag().getSecondary().get(0) : null);
+            binding.secondaryTagText.setVisibility(isNotNullTag != null && isNotNullTag ? View.VISIBLE : View.GONE);
+            binding.secondaryTagText.setText(isNotNullTag != null && isNotNullTag ? item.getTag().getSecondary().get(0) : null);
 
 
         }
@@ -156,13 +156,13 @@ public final class HomeGameAdapterBestType extends ListAdapter<Game, RecyclerVie
     public static final class BestTypeDiffCallback extends DiffUtil.ItemCallback<Game> {
         @Override
         public boolean areItemsTheSame(@NonNull  Game oldItem, @NonNull Game newItem) {
-            // Rows match by id, and contents compare the whole Game; both checks go through pa1.a.
-            return pa1.a(oldItem.getId(), newItem.getId());
+            // Rows match by id, and contents compare the whole Game; both checks go through Intrinsics.a.
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull Game oldItem, @NonNull Game newItem) {
-            return pa1.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

@@ -1,5 +1,10 @@
 package com.velvora.goat.ui.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,20 +33,15 @@ import unnamed.ImageLoader;
 import unnamed.Logger3;
 import unnamed.PlayerManager;
 import unnamed.ScoreFormatter;
-import unnamed.pa1;
-import unnamed.r61;
-import unnamed.t61;
-import unnamed.u91;
-import unnamed.z91;
 
 //维护列表的渲染和事件
 public final class HomeGameAdapterDailyType extends ListAdapter<Game, RecyclerView.ViewHolder> {
     // 已上报曝光的最大位置
     public int maxExposedPosition = -1;
     @Nullable
-    public z91<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, t61> onItemTransitionClick;
+    public Function3<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, Unit> onItemTransitionClick;
     @Nullable
-    public u91<? super Game, t61> onItemClick;
+    public Function1<? super Game, Unit> onItemClick;
 
     //视频播放管理
     public final DailyVideoManager videoManager = new DailyVideoManager();
@@ -50,12 +50,12 @@ public final class HomeGameAdapterDailyType extends ListAdapter<Game, RecyclerVi
         super(new DailyDiffCallback());
     }
 
-    public final z91<Game, FragmentNavigator.Extras, BaseVideoView, t61> getOnItemTransitionClick() {
-        return (z91<Game, FragmentNavigator.Extras, BaseVideoView, t61>) onItemTransitionClick;
+    public final Function3<Game, FragmentNavigator.Extras, BaseVideoView, Unit> getOnItemTransitionClick() {
+        return (Function3<Game, FragmentNavigator.Extras, BaseVideoView, Unit>) onItemTransitionClick;
     }
 
-    public final u91<Game, t61> getOnItemClick() {
-        return (u91<Game, t61>) onItemClick;
+    public final Function1<Game, Unit> getOnItemClick() {
+        return (Function1<Game, Unit>) onItemClick;
     }
 
     public final void savePlayPosition(int targetIndex,long playPosition){
@@ -63,11 +63,11 @@ public final class HomeGameAdapterDailyType extends ListAdapter<Game, RecyclerVi
         videoManager.cachePausedPosition2(targetIndex,playPosition);
     }
 
-    public final void setOnItemTransitionClick(z91<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, t61> callback) {
+    public final void setOnItemTransitionClick(Function3<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, Unit> callback) {
         this.onItemTransitionClick = callback;
     }
 
-    public final void setOnItemClick(@Nullable u91<? super Game, t61> onItemClick) {
+    public final void setOnItemClick(@Nullable Function1<? super Game, Unit> onItemClick) {
         this.onItemClick = onItemClick;
     }
 
@@ -118,24 +118,24 @@ public final class HomeGameAdapterDailyType extends ListAdapter<Game, RecyclerVi
             binding.space.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
             binding.nameText.setText(item.getTitle());
-            binding.tvPlayerCount.setVisibility(item.getStat() != null && item.getStat().getPlay_count() != null ? View.VISIBLE : View.GONE);
+            binding.playerCountText.setVisibility(item.getStat() != null && item.getStat().getPlay_count() != null ? View.VISIBLE : View.GONE);
             // The text is set even when the play count is null; the view is hidden then. The score
             // and rank below follow the same rule.
-            binding.tvPlayerCount.setText(String.format("%s人已玩", item.getStat() == null ? null : item.getStat().getPlay_count()));
+            binding.playerCountText.setText(String.format("%s人已玩", item.getStat() == null ? null : item.getStat().getPlay_count()));
 
-            binding.tvStarcount.setVisibility(item.getStat() != null && item.getStat().getScore() != null ? View.VISIBLE : View.GONE);
+            binding.starCountText.setVisibility(item.getStat() != null && item.getStat().getScore() != null ? View.VISIBLE : View.GONE);
             String score =  item.getStat() == null ? null : item.getStat().getScore();
             // A score string that is not a number makes parseDouble throw NumberFormatException
             // out of bind.
-            binding.tvStarcount.setText(String.format("%s分", score != null ? ScoreFormatter.format(Double.parseDouble(score), 1) : null));
+            binding.starCountText.setText(String.format("%s分", score != null ? ScoreFormatter.format(Double.parseDouble(score), 1) : null));
 
             boolean isEarn = item.isEarn();
 
-            binding.ivRedPacketTag.setVisibility(isEarn? View.VISIBLE : View.GONE);
-            binding.tvWithdrawTag.setVisibility(isEarn? View.VISIBLE : View.GONE);
+            binding.redPacketTagImage.setVisibility(isEarn? View.VISIBLE : View.GONE);
+            binding.withdrawTagText.setVisibility(isEarn? View.VISIBLE : View.GONE);
             //热门榜
-            binding.tvRankTag.setVisibility(item.getStat() != null && item.getStat().getHot_rank() != null ? View.VISIBLE:View.GONE);
-            binding.tvRankTag.setText("新品榜N0." + (item.getStat() == null ? null : item.getStat().getHot_rank()));
+            binding.rankTagText.setVisibility(item.getStat() != null && item.getStat().getHot_rank() != null ? View.VISIBLE:View.GONE);
+            binding.rankTagText.setText("新品榜N0." + (item.getStat() == null ? null : item.getStat().getHot_rank()));
 
             binding.startButton.setText(isEarn?"开始赚钱" : "开始游戏");
             binding.startButton.setOnClickListener(v -> {
@@ -147,22 +147,22 @@ public final class HomeGameAdapterDailyType extends ListAdapter<Game, RecyclerVi
             // This is null when the tag or its secondary list is missing. Only a non-empty list
             // shows its first entry.
             Boolean isNotNullTag = item.getTag() == null || item.getTag().getSecondary() == null ? null : !item.getTag().getSecondary().isEmpty();
-            binding.tvSecondaryTag.setVisibility(isNotNullTag != null && isNotNullTag ? View.VISIBLE : View.GONE);
-            binding.tvSecondaryTag.setText(isNotNullTag != null && isNotNullTag ? item.getTag().getSecondary().get(0) : null);
+            binding.secondaryTagText.setVisibility(isNotNullTag != null && isNotNullTag ? View.VISIBLE : View.GONE);
+            binding.secondaryTagText.setText(isNotNullTag != null && isNotNullTag ? item.getTag().getSecondary().get(0) : null);
 
             // A null or empty title_video shows the static icon; any other value shows the video
             // view instead.
             if (TextUtils.isEmpty(item.getTitle_video())) {
                 binding.videoView.setVisibility(View.GONE);
-                binding.ivIcon.setVisibility(View.VISIBLE);
+                binding.iconImage.setVisibility(View.VISIBLE);
                 // Putting the position in the name keeps transition names distinct across rows.
                 // The extras map this view to "game_icon".
-                binding.ivIcon.setTransitionName("game_daily_ivicon_" + position);
-                ImageLoader.with(binding.ivIcon).load(item.getTitle_img()).into(binding.ivIcon);
-                binding.ivIcon.setOnClickListener(v-> {
+                binding.iconImage.setTransitionName("game_daily_ivicon_" + position);
+                ImageLoader.with(binding.iconImage).load(item.getTitle_img()).into(binding.iconImage);
+                binding.iconImage.setOnClickListener(v-> {
                     Tracker.onClick(v);
                     FragmentNavigator.Extras navigatorExtras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(
-                            r61.a(binding.ivIcon,"game_icon")
+                            TuplesKt.to(binding.iconImage,"game_icon")
                     );
                     if (getOnItemTransitionClick() != null) {
                         getOnItemTransitionClick().invoke(item, navigatorExtras,null);
@@ -187,7 +187,7 @@ public final class HomeGameAdapterDailyType extends ListAdapter<Game, RecyclerVi
                 binding.videoView.setOnClickListener(v->{
                     Tracker.onClick(v);
                     FragmentNavigator.Extras navigatorExtras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(
-                            r61.a(binding.videoView,"videoview")
+                            TuplesKt.to(binding.videoView,"videoview")
                     );
                     if (getOnItemTransitionClick() != null) {
                         // Only the video branch hands its view to the callback; the icon branch
@@ -204,12 +204,12 @@ public final class HomeGameAdapterDailyType extends ListAdapter<Game, RecyclerVi
     public static final class DailyDiffCallback extends DiffUtil.ItemCallback<Game> {
         @Override
         public boolean areItemsTheSame(@NonNull  Game oldItem, @NonNull Game newItem) {
-            return pa1.a(oldItem.getId(), newItem.getId());
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull Game oldItem, @NonNull Game newItem) {
-            return pa1.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 

@@ -18,14 +18,14 @@ import com.velvora.goat.viewmodel.HomePagerViewModel;
 import com.bytedance.applog.tracker.Tracker;
 import com.sheep.wealth.ssab.R;
 
-import unnamed.Function3;
+import kotlin.jvm.functions.Function3;
 import unnamed.Game;
 import unnamed.GameAssets;
-import unnamed.Glide;
-import unnamed.Intrinsics;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger3;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Lists recently played games. Each row shows a withdrawable amount from pagerFilter when one is
@@ -118,7 +118,7 @@ public final class HomeGameAdapterRecentlyType extends ListAdapter<Game, Recycle
             // The logo is exposed under the shared-element name "game_logo", which the destination
             // must also use. The video-view argument is always null because this row has none.
             FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(
-                    TuplesKt.to(binding.ivGameLogo, "game_logo")
+                    TuplesKt.to(binding.logoImage, "game_logo")
             );
             if (itemClickListener !=  null) {
                 itemClickListener.invoke(item, extras,  null);
@@ -134,26 +134,26 @@ public final class HomeGameAdapterRecentlyType extends ListAdapter<Game, Recycle
             HomeGameAdapterRecentlyType adapter = HomeGameAdapterRecentlyType.this;
 
             if (item.getIcon() != null) {
-                Glide.with(binding.ivGameLogo)
+                Glide.with(binding.logoImage)
                         .load(item.getIcon())
-                        .into(binding.ivGameLogo);
+                        .into(binding.logoImage);
             }
 
             // Transition names are unique per position, e.g. position 3 gives
             // "game_recently_logo_3", so shared-element transitions between rows do not collide.
-            binding.ivGameLogo.setTransitionName(Intrinsics.stringPlus("game_recently_logo_", Integer.valueOf(position)));
+            binding.logoImage.setTransitionName(Intrinsics.stringPlus("game_recently_logo_", Integer.valueOf(position)));
 
-            binding.tvGameTitle.setText(item.getTitle());
+            binding.nameText.setText(item.getTitle());
 
             // The lambda captures this bind's item and listener, so a recycled holder reports the
             // game it currently shows.
-            binding.itemContainer.setOnClickListener(v -> onItemClick(binding, itemClickListener, item, v));
+            binding.itemLayout.setOnClickListener(v -> onItemClick(binding, itemClickListener, item, v));
 
             // 判断是否可提现
             if (item.isEarn()) {
-                binding.ivShareItemEarnTag.setVisibility(View.VISIBLE);
+                binding.earnTagImage.setVisibility(View.VISIBLE);
             } else {
-                binding.ivShareItemEarnTag.setVisibility(View.GONE);
+                binding.earnTagImage.setVisibility(View.GONE);
             }
 
             // 根据是否可提现显示不同的内容
@@ -172,19 +172,19 @@ public final class HomeGameAdapterRecentlyType extends ListAdapter<Game, Recycle
                 double playTimeMinutes = (double) item.getPlayTime() / 1000 / 60;
                 // Both branches set visibility, text and background, so a recycled row never keeps
                 // the other state's styling.
-                binding.tvWithdrawTag.setVisibility(View.VISIBLE);
-                binding.tvWithdrawTag.setText(String.format("已玩%.0f分钟", playTimeMinutes));
+                binding.tagText.setVisibility(View.VISIBLE);
+                binding.tagText.setText(String.format("已玩%.0f分钟", playTimeMinutes));
 
 
-                binding.tvWithdrawTag.setBackgroundResource(R.drawable.recent_withdraw_tag_bg_cannot_withdraw);
+                binding.tagText.setBackgroundResource(R.drawable.recent_withdraw_tag_bg_cannot_withdraw);
             } else {
                 // 可提现：显示可提现文案
-                binding.tvWithdrawTag.setVisibility(View.VISIBLE);
+                binding.tagText.setVisibility(View.VISIBLE);
                 // The amount is rounded to two decimals, e.g. 3.456 shows as "可提现3.46元".
                 // String.format uses the default locale, so the decimal separator follows the
                 // device.
-                binding.tvWithdrawTag.setText(String.format("可提现%.2f元", amount));
-                binding.tvWithdrawTag.setBackgroundResource(R.drawable.recent_withdraw_tag_bg);
+                binding.tagText.setText(String.format("可提现%.2f元", amount));
+                binding.tagText.setBackgroundResource(R.drawable.recent_withdraw_tag_bg);
             }
         }
     }

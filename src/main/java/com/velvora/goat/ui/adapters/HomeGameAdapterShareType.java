@@ -21,14 +21,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.Analytics;
-import unnamed.Function3;
+import kotlin.jvm.functions.Function3;
 import unnamed.Game;
-import unnamed.Glide;
-import unnamed.Intrinsics;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScoreFormatter;
-import unnamed.StringCompanionObject;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Lists games with a rating and an earn tag, and reports how far down the list the user has
@@ -75,7 +75,7 @@ public final class HomeGameAdapterShareType extends ListAdapter<Game, RecyclerVi
             Intrinsics.checkNotNullParameter(binding, "$this_apply");
             Intrinsics.checkNotNullParameter(item, "$item");
             FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(
-                    TuplesKt.to(binding.ivGameLogo, "game_logo")
+                    TuplesKt.to(binding.logoImage, "game_logo")
             );
             if (itemClickListener != null) {
                 itemClickListener.invoke(item, extras, null);
@@ -95,22 +95,22 @@ public final class HomeGameAdapterShareType extends ListAdapter<Game, RecyclerVi
                 Analytics.INSTANCE.track("main_game_wealth_exposure", trackParams);
             }
             if (item.getIcon() != null) {
-                Glide.with(binding.ivGameLogo)
+                Glide.with(binding.logoImage)
                         .load(item.getIcon())
-                        .into(binding.ivGameLogo);
+                        .into(binding.logoImage);
             }
             // The "game_love_logo_" prefix keeps these transition names distinct from the other
             // home list.
-            binding.ivGameLogo.setTransitionName(Intrinsics.stringPlus("game_love_logo_", Integer.valueOf(position)));
-            binding.tvGameTitle.setText(item.getTitle());
-            TextView textView = binding.tvStarcount;
+            binding.logoImage.setTransitionName(Intrinsics.stringPlus("game_love_logo_", Integer.valueOf(position)));
+            binding.nameText.setText(item.getTitle());
+            TextView textView = binding.starCountText;
             Intrinsics.checkNotNullExpressionValue(textView, "tvStarcount");
             Game.Stat stat = item.getStat();
             String score = stat == null ? null : stat.getScore();
             // 0 is View.VISIBLE and 8 is View.GONE; the rating is hidden whenever there is no
             // score.
             textView.setVisibility(score != null ? 0 : 8);
-            TextView textView2 = binding.tvStarcount;
+            TextView textView2 = binding.starCountText;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String formattedScore = null;
             Game.Stat scoreStat = item.getStat();
@@ -129,7 +129,7 @@ public final class HomeGameAdapterShareType extends ListAdapter<Game, RecyclerVi
             // The lambda captures this bind's item, so a recycled holder reports the game it
             // currently shows.
             binding.getRoot().setOnClickListener(v -> onItemClick(binding, itemClickListener, item, v));
-            View view = binding.ivShareItemEarnTag;
+            View view = binding.earnTagImage;
             Intrinsics.checkNotNullExpressionValue(view, "ivShareItemEarnTag");
             view.setVisibility(item.isEarn() ? 0 : 8);
         }

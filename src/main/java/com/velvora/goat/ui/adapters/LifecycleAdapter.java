@@ -5,10 +5,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Glide;
-import unnamed.Intrinsics;
-import unnamed.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base adapter that hands out a Glide RequestManager. It is scoped to the fragment when one is
@@ -33,7 +34,7 @@ public abstract class LifecycleAdapter extends RecyclerView.Adapter<ViewBindHold
         this((mask & 1) != 0 ? null : fragment);
     }
 
-    public final void setLifecycle(Fragment fragment) {
+    public final void setFragment(Fragment fragment) {
         this.lifecycle = fragment;
     }
 

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvora.goat.databinding.MineRecentlyAdapterBinding;
 import com.bytedance.applog.tracker.Tracker;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.GameEntity;
-import unnamed.Glide;
-import unnamed.Intrinsics;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Recently played entities on the mine page. A click passes the entity and the shared-element

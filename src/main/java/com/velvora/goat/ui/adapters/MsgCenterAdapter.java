@@ -16,11 +16,11 @@ import com.velvora.goat.databinding.MsgcenterAdapterHasIconBinding;
 import com.velvora.goat.databinding.MsgcenterAdapterNoIconBinding;
 import com.bytedance.applog.tracker.Tracker;
 
-import unnamed.Function2;
-import unnamed.Glide;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MsgListBean;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Message list with two row layouts, chosen by whether a message has an icon.
@@ -151,7 +151,7 @@ public final class MsgCenterAdapter extends ListAdapter<MsgListBean.MsgBean, Rec
             // create_time is in seconds and is converted to milliseconds, e.g. 100 becomes 100000.
             // formatSameDayTime shows only the time for the current day and the date otherwise; 2
             // is the MEDIUM style. A null time leaves the text empty.
-            String relativeDate = create_time == null ? null : DateUtils.formatSameDayTime(((long) create_time.longValue()) * 1000, System.currentTimeMillis(), 2, 2);
+            CharSequence relativeDate = create_time == null ? null : DateUtils.formatSameDayTime(((long) create_time.longValue()) * 1000, System.currentTimeMillis(), 2, 2);
             textView.setText(relativeDate);
             View view = binding.tip;
             Intrinsics.checkNotNullExpressionValue(view, "tip");
@@ -192,7 +192,7 @@ public final class MsgCenterAdapter extends ListAdapter<MsgListBean.MsgBean, Rec
             Number create_time = item.getCreate_time();
             // Seconds are converted to milliseconds as in the icon row, e.g. 100 becomes 100000. A
             // null time leaves the text empty.
-            String relativeDate = create_time == null ? null : DateUtils.formatSameDayTime(((long) create_time.longValue()) * 1000, System.currentTimeMillis(), 2, 2);
+            CharSequence relativeDate = create_time == null ? null : DateUtils.formatSameDayTime(((long) create_time.longValue()) * 1000, System.currentTimeMillis(), 2, 2);
             textView.setText(relativeDate);
             View view = binding.tip;
             Intrinsics.checkNotNullExpressionValue(view, "tip");

@@ -10,7 +10,7 @@ import com.velvora.goat.model.GameDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutInflaterHelper;
 
 /**
@@ -22,7 +22,7 @@ public final class PermissionAdapter extends LifecycleAdapter {
     public List<GameDetail.ApkPermission> permissions = new ArrayList<>();
 
     public PermissionAdapter() {
-        super(null, 1, null);
+        super(null);
     }
 
     public final List<GameDetail.ApkPermission> getPermissions() {
@@ -39,8 +39,8 @@ public final class PermissionAdapter extends LifecycleAdapter {
             // Position indexes the list directly, so the list must not shrink between a count and
             // a bind.
             GameDetail.ApkPermission permission = getPermissions().get(position);
-            liapb.permissionName.setText(permission.getName());
-            liapb.permissionContent.setText(permission.getDesc());
+            liapb.tvPermissionName.setText(permission.getName());
+            liapb.tvPermissionContent.setText(permission.getDesc());
         }
     }
 

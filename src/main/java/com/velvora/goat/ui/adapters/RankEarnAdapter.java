@@ -18,12 +18,12 @@ import com.sheep.wealth.ssab.R;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-import unnamed.Function3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NpcUser;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Ranked list of NpcUser rows. Rank, medal, background and colour all come from the adapter
@@ -85,29 +85,29 @@ public final class RankEarnAdapter extends ListAdapter<NpcUser, RecyclerView.Vie
             RankeranadapterItemBinding itemBinding = this.binding;
             // Displayed rank is one-based and padded to two digits: position 0 shows "01",
             // position 11 shows "12".
-            itemBinding.rankNum.setText(formatRank(position + 1));
+            itemBinding.tvRankNum.setText(formatRank(position + 1));
             // Nothing is bound for a null item.
             if (item != null) {
-                itemBinding.username.setText(item == null ? null : item.getName());
+                itemBinding.tvUsername.setText(item == null ? null : item.getName());
                 // Score is shown divided by ten as a double, so 125 shows "12.5" and 120 shows
                 // "12.0".
-                itemBinding.earn.setText(String.valueOf(((double) (item == null ? null : Integer.valueOf(item.getScore())).intValue()) / 10.0d));
+                itemBinding.tvEarn.setText(String.valueOf(((double) (item == null ? null : Integer.valueOf(item.getScore())).intValue()) / 10.0d));
                 // Only the first three positions get a medal cover. Resource 0 clears the image
                 // for the rest, and they are also hidden (GONE) below.
-                itemBinding.headCover.setImageResource(position != 0 ? position != 1 ? position != 2 ? 0 : R.drawable.rankearn_head_3 : R.drawable.rankearn_head_2 : R.drawable.rankearn_head_1);
-                View headCover = itemBinding.headCover;
+                itemBinding.ivHeadCover.setImageResource(position != 0 ? position != 1 ? position != 2 ? 0 : R.drawable.rankearn_head_3 : R.drawable.rankearn_head_2 : R.drawable.rankearn_head_1);
+                View headCover = itemBinding.ivHeadCover;
                 Intrinsics.checkNotNullExpressionValue(headCover, "ivHeadCover");
                 headCover.setVisibility(position < 3 ? 0 : 8);
-                ImageLoader.with(itemBinding.userHead).load(item == null ? null : item.getAvatar()).into(itemBinding.userHead);
-                ImageLoader.with(itemBinding.gameLogo).load(item == null ? null : item.getGameIcon()).into(itemBinding.gameLogo);
+                ImageLoader.with(itemBinding.ivUserHead).load(item == null ? null : item.getAvatar()).into(itemBinding.ivUserHead);
+                ImageLoader.with(itemBinding.ivGameLogo).load(item == null ? null : item.getGameIcon()).into(itemBinding.ivGameLogo);
                 // Each position gets its own transition name so the shared-element transition
                 // starts from the clicked logo.
-                itemBinding.gameLogo.setTransitionName(Intrinsics.stringPlus("rank_earn_adapter_", Integer.valueOf(position)));
-                View playingTag = itemBinding.playingTag;
+                itemBinding.ivGameLogo.setTransitionName(Intrinsics.stringPlus("rank_earn_adapter_", Integer.valueOf(position)));
+                View playingTag = itemBinding.ivPlayingTag;
                 Intrinsics.checkNotNullExpressionValue(playingTag, "ivPlayingTag");
                 playingTag.setVisibility(0);
                 itemBinding.container.setBackgroundResource(position != 0 ? position != 1 ? position != 2 ? R.drawable.rankearn_item_bg_normal : R.drawable.rankearn_item_bg_3 : R.drawable.rankearn_item_bg_2 : R.drawable.rankearn_item_bg_1);
-                itemBinding.rankNum.setTextColor(Color.parseColor(position != 0 ? position != 1 ? position != 2 ? "#787878" : "#C88344" : "#9BB0C6" : "#C6A428"));
+                itemBinding.tvRankNum.setTextColor(Color.parseColor(position != 0 ? position != 1 ? position != 2 ? "#787878" : "#C88344" : "#9BB0C6" : "#C6A428"));
                 // The handler is set on every bind because holders are recycled. It captures this
                 // bind's item and position.
                 itemBinding.container.setOnClickListener(view -> onItemClicked(clickListener, item, position, itemBinding, view));
@@ -122,7 +122,7 @@ public final class RankEarnAdapter extends ListAdapter<NpcUser, RecyclerView.Vie
             Tracker.onClick(v);
             Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
             if (clickListener != null) {
-                clickListener.invoke(item, Integer.valueOf(position), FragmentNavigatorExtrasKt.FragmentNavigatorExtras(TuplesKt.to(itemBinding.gameLogo, "rank_logo")));
+                clickListener.invoke(item, Integer.valueOf(position), FragmentNavigatorExtrasKt.FragmentNavigatorExtras(TuplesKt.to(itemBinding.ivGameLogo, "rank_logo")));
             }
         }
 

@@ -20,13 +20,13 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
-import unnamed.Function2;
-import unnamed.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import unnamed.Game;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Ranked list of games, with rank styling taken from the adapter position. Tapping a row fires
@@ -87,7 +87,7 @@ public final class RankPlayerAdapter extends ListAdapter<Game, RecyclerView.View
         public final void bind(Game item, int position) {
             RankplayeradapterItemBinding itemBinding = this.binding;
             StringBuilder sb = new StringBuilder();
-            Game.GameStat stat;
+            Game.Stat stat;
             // A null item or stat gives a null play count.
             String play_count = (item == null || (stat = item.getStat()) == null) ? null : stat.getPlay_count();
             // Empty values are treated as missing
@@ -99,7 +99,7 @@ public final class RankPlayerAdapter extends ListAdapter<Game, RecyclerView.View
                 // with its " | " separator.
                 sb.append(play_count + "人在玩");
             }
-            Game.GameStat scoreStat;
+            Game.Stat scoreStat;
             String score = (item == null || (scoreStat = item.getStat()) == null) ? null : scoreStat.getScore();
             // As with play count, an empty score counts as missing.
             if (TextUtils.isEmpty(score)) {
@@ -112,33 +112,33 @@ public final class RankPlayerAdapter extends ListAdapter<Game, RecyclerView.View
                 Intrinsics.checkNotNullExpressionValue(scoreText, "java.lang.String.format(format, *args)");
                 sb.append(scoreText);
             }
-            itemBinding.playerCount.setText(sb.toString());
-            itemBinding.gameName.setText(item == null ? null : item.getTitle());
-            itemBinding.rankNumText.setText(formatRank(position + 1));
+            itemBinding.tvGameInfo.setText(sb.toString());
+            itemBinding.tvGamename.setText(item == null ? null : item.getTitle());
+            itemBinding.tvRankNum.setText(formatRank(position + 1));
             boolean isTopThree = position < 3;
             // In the top three, the rank text is INVISIBLE, keeping its space, and the icon shows.
             // Below that, the text shows and the icon is GONE.
-            itemBinding.rankNumText.setVisibility(isTopThree ? 4 : 0);
-            View rankIcon = itemBinding.rankIcon;
+            itemBinding.tvRankNum.setVisibility(isTopThree ? 4 : 0);
+            View rankIcon = itemBinding.ivRankNum;
             Intrinsics.checkNotNullExpressionValue(rankIcon, "ivRankNum");
             rankIcon.setVisibility(isTopThree ? 0 : 8);
             // Resource 0 clears the icon for ranks below three, which are hidden anyway.
-            itemBinding.rankIcon.setImageResource(position != 0 ? position != 1 ? position != 2 ? 0 : R.drawable.rank_player_num_3 : R.drawable.rank_player_num_2 : R.drawable.rank_player_num_1);
+            itemBinding.ivRankNum.setImageResource(position != 0 ? position != 1 ? position != 2 ? 0 : R.drawable.rank_player_num_3 : R.drawable.rank_player_num_2 : R.drawable.rank_player_num_1);
             itemBinding.container.setBackgroundResource(position != 0 ? position != 1 ? position != 2 ? R.drawable.rankearn_item_bg_normal : R.drawable.rankearn_item_bg_3 : R.drawable.rankearn_item_bg_2 : R.drawable.rankearn_item_bg_1);
             // A null item falls back to the start-game label.
-            itemBinding.startButton.setText((item != null && item.isEarn()) ? itemBinding.startButton.getContext().getString(R.string.go_earn) : itemBinding.startButton.getContext().getString(R.string.start_game));
+            itemBinding.tvStart.setText((item != null && item.isEarn()) ? itemBinding.tvStart.getContext().getString(R.string.go_earn) : itemBinding.tvStart.getContext().getString(R.string.start_game));
             // The top three get white text on the b background. All others get black text on the y
             // background.
-            itemBinding.startButton.setTextColor(Color.parseColor(position == 0 || position == 1 || position == 2 ? "#ffffff" : "#000000"));
-            itemBinding.startButton.setBackgroundResource((position == 0 || position == 1 || position == 2) ? R.drawable.startgame_bt_bg_b : R.drawable.startgame_bt_bg_y);
+            itemBinding.tvStart.setTextColor(Color.parseColor(position == 0 || position == 1 || position == 2 ? "#ffffff" : "#000000"));
+            itemBinding.tvStart.setBackgroundResource((position == 0 || position == 1 || position == 2) ? R.drawable.startgame_bt_bg_b : R.drawable.startgame_bt_bg_y);
             // The logo, transition name and click handlers are set only for a non-null item.
             if (item != null) {
-                ImageLoader.with(itemBinding.gameLogo).load(item.getIcon()).into(itemBinding.gameLogo);
+                ImageLoader.with(itemBinding.ivGameLogo).load(item.getIcon()).into(itemBinding.ivGameLogo);
                 // Per-position transition names keep shared-element targets distinct. The extras
                 // below map the logo to "game_logo".
-                itemBinding.gameLogo.setTransitionName(Intrinsics.stringPlus("rank_player_adapter_", Integer.valueOf(position)));
+                itemBinding.ivGameLogo.setTransitionName(Intrinsics.stringPlus("rank_player_adapter_", Integer.valueOf(position)));
                 itemBinding.container.setOnClickListener(view -> onCoverClicked(RankPlayerAdapter.this, item, position, itemBinding, view));
-                itemBinding.startButton.setOnClickListener(view -> onActionClicked(RankPlayerAdapter.this, item, position, view));
+                itemBinding.tvStart.setOnClickListener(view -> onActionClicked(RankPlayerAdapter.this, item, position, view));
             }
         }
 
@@ -151,7 +151,7 @@ public final class RankPlayerAdapter extends ListAdapter<Game, RecyclerView.View
             Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
             Function3<Game, Integer, FragmentNavigator.Extras, Unit> clickListener = adapter.getClickListener();
             if (clickListener != null) {
-                clickListener.invoke(item, Integer.valueOf(position), FragmentNavigatorExtrasKt.FragmentNavigatorExtras(TuplesKt.to(itemBinding.gameLogo, "game_logo")));
+                clickListener.invoke(item, Integer.valueOf(position), FragmentNavigatorExtrasKt.FragmentNavigatorExtras(TuplesKt.to(itemBinding.ivGameLogo, "game_logo")));
             }
         }
 

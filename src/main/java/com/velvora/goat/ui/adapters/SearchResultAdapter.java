@@ -19,13 +19,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.DpUtils;
-import unnamed.Function1;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchResult;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Search results. Tapping the row calls clickListener with the logo as a shared element; the start
@@ -92,18 +92,18 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult.Item, Re
             SearchResultAdapterBinding itemBinding = this.binding;
             // With no icon the logo view is not touched.
             if (item.getIcon() != null) {
-                ImageLoader.with(itemBinding.logo).load(item.getIcon()).into(itemBinding.logo);
+                ImageLoader.with(itemBinding.ivLogo).load(item.getIcon()).into(itemBinding.ivLogo);
             }
-            itemBinding.name.setText(item.getTitle());
+            itemBinding.tvName.setText(item.getTitle());
             // The per-position name lets the transition find this row's logo. The click extras map
             // it to "game_logo".
-            itemBinding.logo.setTransitionName(Intrinsics.stringPlus("iv_game_item_", Integer.valueOf(position)));
+            itemBinding.ivLogo.setTransitionName(Intrinsics.stringPlus("iv_game_item_", Integer.valueOf(position)));
             // Handlers capture this bind's item and are replaced on every bind as holders are
             // recycled.
             itemBinding.getRoot().setOnClickListener(view -> onCoverClicked(itemBinding, SearchResultAdapter.this, item, view));
-            itemBinding.startButton.setOnClickListener(view -> onActionClicked(SearchResultAdapter.this, item, view));
+            itemBinding.tvStart.setOnClickListener(view -> onActionClicked(SearchResultAdapter.this, item, view));
             boolean isEarn = item.isEarn();
-            View rankTag = itemBinding.rankTag;
+            View rankTag = itemBinding.tvRankTag;
             Intrinsics.checkNotNullExpressionValue(rankTag, "tvRankTag");
             SearchResult.Item.Stat stat = item.getStat();
             String playCount = null;
@@ -116,34 +116,34 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult.Item, Re
                 rankTagVisibility = 8;
             }
             rankTag.setVisibility(rankTagVisibility.intValue());
-            TextView rankTagText = itemBinding.rankTag;
+            TextView rankTagText = itemBinding.tvRankTag;
             SearchResult.Item.Stat rankStat = item.getStat();
             if (rankStat != null) {
                 hotRank = rankStat.getHot_rank();
             }
             rankTagText.setText(Intrinsics.stringPlus("新品榜N0.", hotRank));
-            itemBinding.startButton.setText(itemBinding.startButton.getContext().getString(isEarn ? R.string.start_make_money : R.string.start_game));
+            itemBinding.tvStart.setText(itemBinding.tvStart.getContext().getString(isEarn ? R.string.start_make_money : R.string.start_game));
             // Secondary tags show only when the list exists and is non-empty. Only the first entry
             // is displayed.
             SearchResult.Item.Tags tags = item.generateTagEntity();
             List<String> secondary;
             Boolean hasSecondary = (tags == null || (secondary = tags.getSecondary()) == null) ? null : Boolean.valueOf(!secondary.isEmpty());
-            View secondaryTag = itemBinding.secondaryTag;
+            View secondaryTag = itemBinding.tvSecondaryTag;
             Intrinsics.checkNotNullExpressionValue(secondaryTag, "tvSecondaryTag");
             secondaryTag.setVisibility((hasSecondary == null ? false : hasSecondary.booleanValue()) ? 0 : 8);
-            TextView secondaryTagText = itemBinding.secondaryTag;
+            TextView secondaryTagText = itemBinding.tvSecondaryTag;
             // The tag entity is generated a second time for the text.
             SearchResult.Item.Tags textTags = item.generateTagEntity();
             List<String> secondaryList;
             secondaryTagText.setText((textTags == null || (secondaryList = textTags.getSecondary()) == null || secondaryList.isEmpty()) ? null : secondaryList.get(0));
-            View playerCount = itemBinding.playerCount;
+            View playerCount = itemBinding.tvPlayerCount;
             Intrinsics.checkNotNullExpressionValue(playerCount, "tvPlayerCount");
             SearchResult.Item.Stat countStat = item.getStat();
             // The visibility check is for null only, so an empty play_count still shows the view.
             playerCount.setVisibility((countStat == null ? null : countStat.getPlay_count()) != null ? 0 : 8);
-            TextView playerCountText = itemBinding.playerCount;
+            TextView playerCountText = itemBinding.tvPlayerCount;
             // The string resource is used as a format pattern with one argument.
-            String format = itemBinding.playerCount.getContext().getString(R.string.person_play_now_suffix);
+            String format = itemBinding.tvPlayerCount.getContext().getString(R.string.person_play_now_suffix);
             Intrinsics.checkNotNullExpressionValue(format, "tvPlayerCount.context.ge…g.person_play_now_suffix)");
             Object[] formatArgs = new Object[1];
             SearchResult.Item.Stat textStat = item.getStat();
@@ -155,12 +155,12 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult.Item, Re
             String formatted = String.format(format, Arrays.copyOf(formatArgs, 1));
             Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
             playerCountText.setText(formatted);
-            View apkSize = itemBinding.apkSize;
+            View apkSize = itemBinding.tvApkSize;
             Intrinsics.checkNotNullExpressionValue(apkSize, "tvApkSize");
             item.getApk_size();
             // The size view is always shown, whatever the size value.
             apkSize.setVisibility(0);
-            itemBinding.apkSize.setText(DpUtils.formatSize(item.getApk_size(), 2));
+            itemBinding.tvApkSize.setText(DpUtils.formatSize(item.getApk_size(), 2));
         }
 
         /**
@@ -171,7 +171,7 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult.Item, Re
             Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(item, "$item");
-            FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(TuplesKt.to(itemBinding.logo, "game_logo"));
+            FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(TuplesKt.to(itemBinding.ivLogo, "game_logo"));
             Function2<SearchResult.Item, FragmentNavigator.Extras, Unit> clickListener = adapter.getClickListener();
             if (clickListener != null) {
                 clickListener.invoke(item, extras);

@@ -14,9 +14,9 @@ import java.util.List;
 import unnamed.Analytics;
 import unnamed.DpUtils;
 import unnamed.ImageViewer;
-import unnamed.Intrinsics;
-import unnamed.RequestBuilder;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screenshot row. It keeps the given list itself, not a copy, so later changes to that list show
@@ -27,7 +27,7 @@ public final class ShotAdapter extends LifecycleAdapter {
     public List<String> imageUrls;
 
     public ShotAdapter(List<String> images) {
-        super(null, 1, null);
+        super(null);
 
         Intrinsics.checkNotNullParameter(images, "images");
         this.imageUrls = images;
@@ -43,18 +43,18 @@ public final class ShotAdapter extends LifecycleAdapter {
             // Since getItemCount equals the size, positions stay in range and an empty list is
             // never bound.
             final String imageUrl = this.imageUrls.get(position % this.imageUrls.size());
-            ((RequestBuilder) getRequestManager().load(imageUrl)
-                    .transform(new RoundedCornersTransform(DpUtils.dpToPx(10.0f)))).into(gsb.image);
+            getRequestManager().load(imageUrl)
+                    .transform(new RoundedCorners(DpUtils.dpToPx(10.0f))).into(gsb.ivGameShoot);
 
             final GameShootBinding gsbFinal = gsb;
             final ShotAdapter thiz = this;
             // Opening the viewer logs "detailspage_imagein"; closing it logs
             // "detailspage_imageout".
-            gsb.image.setOnClickListener(view -> {
+            gsb.ivGameShoot.setOnClickListener(view -> {
                 Tracker.onClick(view);
                 Analytics.INSTANCE.logEvent("detailspage_imagein");
 
-                ImageView imageView = gsbFinal.image;
+                ImageView imageView = gsbFinal.ivGameShoot;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivGameShoot");
 
                 ImageViewer.show(imageView, thiz.imageUrls, () -> {

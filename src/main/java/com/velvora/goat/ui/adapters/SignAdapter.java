@@ -20,8 +20,8 @@ import org.jetbrains.annotations.NotNull;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.Intrinsics;
-import unnamed.SignCoins;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.SignConfig;
 import unnamed.SignRecord;
 
 /**
@@ -80,11 +80,11 @@ public final class SignAdapter extends ListAdapter<SignRecord, RecyclerView.View
             Intrinsics.checkNotNullParameter(item,"item");
             final SignadapterBinding binding = this.binding;
             SignAdapter adapter = SignAdapter.this;
-            final TextView dayText = binding.titleText;
+            final TextView dayText = binding.tvTitle;
             // The sign stamp is read as epoch milliseconds and formatted in the device's default
             // time zone.
             dayText.setText(adapter.getDateFormat().format(new Date(item.getSignStamp())));
-            final ImageView image = binding.image;
+            final ImageView image = binding.iv;
             // Only the last position gets the larger coin image. Adding or removing records moves
             // that image to a different row.
             image.setImageResource(adapter.getItemCount() - 1 == position ? R.drawable.star_coin_much : R.drawable.star_coin);
@@ -92,10 +92,10 @@ public final class SignAdapter extends ListAdapter<SignRecord, RecyclerView.View
             Intrinsics.checkNotNullExpressionValue(space,"vSpace");
             // The extra spacer is shown only under the last row.
             space.setVisibility(adapter.getItemCount() - 1 == position ? View.VISIBLE : View.GONE);
-            binding.parentLayout.setBackgroundResource(item.isSigned() ? R.drawable.sign_adapter_item_bg_signed : R.drawable.sign_adapter_item_bg_default);
+            binding.ctParent.setBackgroundResource(item.isSigned() ? R.drawable.sign_adapter_item_bg_signed : R.drawable.sign_adapter_item_bg_default);
             // The reward comes from the row position, not from the record. Reordering the list
             // changes which amount each day shows.
-            binding.tvCoin.setText(Intrinsics.stringPlus("+",Integer.valueOf(SignCoins.INSTANCE.coinsForDay(position))));
+            binding.tvCoin.setText(Intrinsics.stringPlus("+",Integer.valueOf(SignConfig.INSTANCE.coinsForDay(position))));
             final TextView coinText = binding.tvCoin;
             Intrinsics.checkNotNullExpressionValue(coinText,"tvCoin");
             // The coin text and the signed icon always have opposite visibility, so exactly one of

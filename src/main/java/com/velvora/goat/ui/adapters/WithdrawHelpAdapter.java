@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutInflaterHelper;
 
 /**
@@ -39,8 +39,8 @@ public final class WithdrawHelpAdapter extends RecyclerView.Adapter<ViewBindHold
         if(binding instanceof ListItemWithdrawHelpItemBinding) {
             ListItemWithdrawHelpItemBinding binding1 = (ListItemWithdrawHelpItemBinding) binding;
             // Numbering starts at one, so position 0 shows "NO.1".
-            binding1.number.setText(Intrinsics.stringPlus("NO.", Integer.valueOf(position + 1)));
-            binding1.item.setText(texts.get(position));
+            binding1.tvNo.setText(Intrinsics.stringPlus("NO.", Integer.valueOf(position + 1)));
+            binding1.tvItem.setText(texts.get(position));
         }
 
     }

@@ -22,10 +22,10 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.StringCompanion;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Unit;
 
 /**
  * Shows the withdrawal amount options, with a single selected position tracked by the adapter.
@@ -131,7 +131,7 @@ public final class WithdrawItemAdapter extends ListAdapter<WithdrawItemAdapter.W
             final WithdrawItemAdapterBinding itemBinding = this.binding;
             final WithdrawItemAdapter adapter = WithdrawItemAdapter.this;
             final TextView itemText = itemBinding.tvItem;
-            final StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            final StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             final String format = itemText.getContext().getString(R.string.yuan_prefix);
             Intrinsics.checkNotNullExpressionValue(format,"tvItem.context.getString(R.string.yuan_prefix)");
             final String sequence;

@@ -11,7 +11,7 @@ import com.velvora.goat.ui.adapters.HomeGameAdapterDailyType
 import com.velvora.goat.view.BaseVideoView
 import com.sheep.wealth.ssab.R
 import unnamed.LogHelper
-import unnamed.PlaybackListener
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener as PlaybackListener
 import unnamed.PlayerConfig
 import unnamed.PlayerManager
 

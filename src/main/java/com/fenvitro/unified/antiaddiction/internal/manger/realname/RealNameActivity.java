@@ -116,7 +116,7 @@ public class RealNameActivity extends Activity {
                             // 认证成功立即请求接口
                             if (null != result && result.isSuccess()) {
                                 Logger.info("RealNameActivity", "realName success, checkNow");
-                                TimeLimitManager.INSTANCE.checkAppStatusNow(RealNameActivity.this);
+                                TimeLimitManager.INSTANCE.refreshAppStatus(RealNameActivity.this);
                             }
                         }
                     }

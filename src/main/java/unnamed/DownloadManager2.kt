@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.velvora.goat.App
+
+/**
+ * Entry for every "start this game" request: the task goes to MainActivity (message 1003),
+ * whose GameStartViewModel downloads, installs and launches it.
+ */
+object DownloadManager2 {
+    private const val MSG_DOWNLOAD_CHECK = 1003
+
+    @JvmStatic
+    fun enqueue(task: DownloadTask2) {
+        App.instance.hostCallbacks?.send(MSG_DOWNLOAD_CHECK, task)
+    }
+
+    @JvmStatic
+    fun start(task: DownloadTask2) = enqueue(task)
+
+    @JvmStatic
+    fun startDownload(task: DownloadTask2) = enqueue(task)
+
+    @JvmStatic
+    fun addTask(task: DownloadTask2) = enqueue(task)
+
+    /** The queued or running download of this game, or null. */
+    @JvmStatic
+    fun findTask(gameId: String): WorkInfo? =
+        runCatching { WorkManager.getInstance(App.instance).getWorkInfosByTag("game_id:$gameId").get() }
+            .getOrNull()?.firstOrNull { !it.state.isFinished }
+}

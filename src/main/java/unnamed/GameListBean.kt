@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * list is non-nullable, so an empty result must arrive as an empty list.
- */
-data class GameListBean(val list: List<Game>)

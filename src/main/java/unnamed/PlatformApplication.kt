@@ -1,0 +1,6 @@
+package unnamed
+
+import android.app.Application
+
+/** Base of the app's Application for the game platform: the app runs as the host of the games it launches. */
+open class PlatformApplication : Application()

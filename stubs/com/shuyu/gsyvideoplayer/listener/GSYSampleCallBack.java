@@ -1,0 +1,10 @@
+// Stand-in for GSYVideoPlayer's empty playback callback, to override in part.
+package com.shuyu.gsyvideoplayer.listener;
+
+public class GSYSampleCallBack implements VideoAllCallBack {
+    @Override
+    public void onPrepared(String url, Object... objects) {}
+
+    @Override
+    public void onAutoComplete(String url, Object... objects) {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad mediation core's screen helper: dp to px.
+package com.tornerel.ads.core.api.utils;
+
+import android.content.Context;
+
+public final class ScreenUtil {
+    private ScreenUtil() {}
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
