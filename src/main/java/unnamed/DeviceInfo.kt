@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import org.json.JSONObject
 
 /** The device fields sent with analytics events. */
 object DeviceInfo {
@@ -10,4 +11,7 @@ object DeviceInfo {
         "model" to Build.MODEL,
         "os_version" to Build.VERSION.RELEASE,
     )
+
+    /** The same fields as JSON, merged into ad event records (AdEventInfo). */
+    fun toJson(): JSONObject = JSONObject(getParams())
 }

@@ -20,7 +20,18 @@ public final class TorneRelAds {
     private static final Map<Class<?>, Object> networkConfigs = new HashMap<>();
     private static final AdConfig adConfig = new AdConfig();
 
+    private static final TorneRelAds DEFAULT = new TorneRelAds();
+
     private TorneRelAds() {}
+
+    public static TorneRelAds getDefault() {
+        return DEFAULT;
+    }
+
+    /** No test server is set in the stand-in: callers fall back to their default server. */
+    public String getTestServer() {
+        return null;
+    }
 
     public static synchronized void setLineItems(String adUnitId, List<ILineItem> items) {
         lineItems.put(adUnitId, new ArrayList<>(items));

@@ -90,7 +90,7 @@ public class BaiduNormalInterstitial extends BaseInterstitial {
 
     @Override
     public boolean isReady() {
-        return interstitialAd.isAdReady();
+        return interstitialAd != null && interstitialAd.isAdReady();
     }
 
     @Override

@@ -1,0 +1,28 @@
+package unnamed;
+
+import okio.Buffer;
+import okio.Timeout;
+
+import java.io.Closeable;
+import java.io.Flushable;
+import java.io.IOException;
+
+/** Receives a stream of bytes. Use this interface to write bytes directly to any destination. */
+public interface ByteSink extends Closeable, Flushable {
+  /** Removes {@code byteCount} bytes from {@code source} and appends them to this sink. */
+  void write(Buffer source, long byteCount) throws IOException;
+
+  /** Pushes all buffered bytes to their final destination. */
+  @Override
+  void flush() throws IOException;
+
+  /** Returns the timeout for this sink. */
+  Timeout timeout();
+
+  /**
+   * Pushes all buffered bytes to their final destination and releases the resources held by this
+   * sink.
+   */
+  @Override
+  void close() throws IOException;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.Function;
+
+/**
+ * A value function of five typed arguments returning R.
+ */
+public interface FiveArgFunction<P1, P2, P3, P4, P5, R> extends Function<R> {
+    R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5);
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface CountableFlow<T> extends Flow<T> {
-    /**
-     * Takes an int count and returns a Flow of the same element type.
-     */
-    Flow<T> take(int i);
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A value function of five typed arguments returning R.
- */
-public interface FiveArgFunction<P1, P2, P3, P4, P5, R> extends ValueFunction<R> {
-    R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5);
-}

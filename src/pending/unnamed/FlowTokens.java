@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class FlowTokens {
-    /**
-     * One static instance, so every user shares the same marker object.
-     */
-    public static final Symbol resumeToken = new Symbol("RESUME_TOKEN");
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class LongFlow implements Flow<Long> {
-    @Override
-    public Object collect(FlowCollector<? super Long> collector, Continuation<? super Unit> continuation) {
-        // collect always throws a NullPointerException, so this flow cannot be collected.
-        throw null;
-    }
-}

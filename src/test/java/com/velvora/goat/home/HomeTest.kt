@@ -1,0 +1,228 @@
+package com.velvora.goat.home
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.sheep.wealth.ssab.R
+import com.velvora.goat.App
+import com.velvora.goat.TestSupport
+import com.velvora.goat.ui.BestMoreFragment
+import com.velvora.goat.ui.MainActivity
+import com.velvora.goat.ui.MainFragment
+import com.velvora.goat.ui.SearchFragment
+import com.we.modoo.ModooHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppConfig
+import unnamed.GameEntity
+import java.util.Date
+
+/** The home tab's feed, recent games, the "more" lists and search, from the start of a returning user. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeTest {
+    private lateinit var activity: MainActivity
+    private lateinit var nav: NavController
+    private val server get() = TestSupport.server
+
+    @Before
+    fun setUp() = TestSupport.prepare()
+
+    /** A user who has given consent starts the app, logs in with WeChat and lands on the home tab. */
+    private fun start(): Fragment {
+        RuntimeEnvironment.getApplication().getSharedPreferences("consent", Context.MODE_PRIVATE)
+            .edit().putBoolean("agreed", true).commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        TestSupport.waitUntil { nav.currentDestination?.id == R.id.loginFragment }
+        ModooHelper.grantCode("wx-code-home")
+        activity.findViewById<View>(R.id.loginWechat).performClick()
+        TestSupport.waitUntil(30_000) { nav.currentDestination?.id == R.id.mainFragment && top() is MainFragment && top().view != null }
+        return home()
+    }
+
+    private fun top(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun home(): Fragment {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabHome
+        var f: Fragment? = null
+        TestSupport.waitUntil {
+            f = (top() as? MainFragment)?.childFragmentManager?.findFragmentByTag(R.id.tabHome.toString())
+            f?.view != null
+        }
+        return f!!
+    }
+
+    private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
+    private fun Fragment.count(id: Int = R.id.list) = v<RecyclerView>(id).adapter!!.itemCount
+
+    /** The texts shown under [view]. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The holder at [position] of [list], scrolled into view. */
+    private fun holder(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.scrollToPosition(position)
+        TestSupport.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    private fun requestsSince(mark: Int) = server.requests.toList().drop(mark)
+
+    private fun loadMore(f: Fragment, expected: Int) {
+        f.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
+        TestSupport.waitUntil { println("DBG count=${f.count()} state=${f.v<SmartRefreshLayout>(R.id.refresh).state}"); f.count() == expected && !f.v<SmartRefreshLayout>(R.id.refresh).isLoading }
+    }
+
+    private fun back() {
+        activity.runOnUiThread { nav.popBackStack() }
+        TestSupport.waitUntil { nav.currentDestination?.id == R.id.mainFragment }
+    }
+
+    @Test
+    fun homeShowsTheSectionsLoadsMoreAndRefreshes() {
+        val mark = server.requests.size
+        val home = start()
+        TestSupport.waitUntil { home.count() == 6 }
+        loadMore(home, 8)
+        loadMore(home, 10)
+        assertTrue(requestsSince(mark).containsAll(listOf("/api/section/recommended?page=1", "/api/section/recommended?page=2")))
+        home.v<SmartRefreshLayout>(R.id.refresh).autoRefresh()
+        TestSupport.waitUntil { home.count() == 6 && !home.v<SmartRefreshLayout>(R.id.refresh).isRefreshing }
+    }
+
+    @Test
+    fun homeGameAndIconsOpenTheirScreens() {
+        val home = start()
+        TestSupport.waitUntil { home.count() == 6 }
+        val list = home.v<RecyclerView>(R.id.list)
+        val row = (0 until 6).first { list.adapter!!.getItemViewType(it) == 5 }
+        holder(list, row).itemView.findViewById<View>(R.id.cover).performClick()
+        TestSupport.waitUntil { nav.currentDestination?.id == R.id.gameDetailFragment }
+        assertEquals("1007", nav.currentBackStackEntry!!.arguments!!.getString("id"))
+
+        back()
+        home().v<View>(R.id.iv_download).performClick()
+        TestSupport.waitUntil { nav.currentDestination?.id == R.id.gameManagerFragment }
+        back()
+        home().v<View>(R.id.iv_alarm).performClick()
+        TestSupport.waitUntil { nav.currentDestination?.id == R.id.msgCenterFragment }
+    }
+
+    @Test
+    fun recentGamesShowWhatTheDatabaseHolds() {
+        runBlocking { App.client.insertGame(GameEntity("1003", "com.example.games.petfarm", "萌宠农场", lastPlayTime = Date(1_000))) }
+        val home = start()
+        TestSupport.waitUntil { home.v<View>(R.id.ct_recently).isShown && home.count(R.id.list_recently) == 1 }
+        assertTrue("萌宠农场" in texts(home.v(R.id.list_recently)))
+
+        runBlocking { App.client.insertGame(GameEntity("1001", "com.example.games.starrunner", "星际跑酷", lastPlayTime = Date())) }
+        TestSupport.waitUntil { home.count(R.id.list_recently) == 2 }
+        TestSupport.idle(300)
+        assertEquals(listOf("星际跑酷", "萌宠农场"), texts(home.v(R.id.list_recently)).filter { it in setOf("星际跑酷", "萌宠农场") })
+    }
+
+    private fun openMore(home: Fragment, type: Int): Fragment {
+        TestSupport.waitUntil { home.count() == 6 }
+        val list = home.v<RecyclerView>(R.id.list)
+        val row = (0 until 6).first { list.adapter!!.getItemViewType(it) == if (type == 1) 3 else 2 }
+        holder(list, row).itemView.findViewById<View>(R.id.tv_more).performClick()
+        TestSupport.waitUntil { nav.currentDestination?.id == R.id.bestMoreFragment && top() is BestMoreFragment && top().view != null }
+        return top()
+    }
+
+    @Test
+    fun moreListsPageThroughTheirType() {
+        val mark = server.requests.size
+        val best = openMore(start(), 1)
+        TestSupport.waitUntil { println("DBG best=${best.count()}"); best.count() == 3 }   // the banner row + the first page
+        loadMore(best, 5)
+        best.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
+        TestSupport.waitUntil { "/api/games?type=casual&page=2" in requestsSince(mark) }
+        TestSupport.idle(1_500)
+        best.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
+        TestSupport.idle(1_000)
+        assertEquals(5, best.count())
+        assertEquals((0..2).map { "/api/games?type=casual&page=$it" }, requestsSince(mark).filter { it.startsWith("/api/games") })
+
+        back()
+        val share = openMore(home(), 2)
+        assertEquals("分享赚钱", share.v<TextView>(R.id.tv_title).text.toString())
+        TestSupport.waitUntil { share.count() == 3 }
+        loadMore(share, 4)
+        assertTrue("/api/games?type=earn&page=1" in requestsSince(mark))
+    }
+
+    private fun openSearch(home: Fragment): Fragment {
+        home.v<View>(R.id.et_search).performClick()
+        TestSupport.waitUntil { nav.currentDestination?.id == R.id.searchFragment && top() is SearchFragment && top().view != null }
+        return top()
+    }
+
+    private fun search(f: Fragment, key: String) {
+        val done = server.requests.size
+        f.v<EditText>(R.id.et_search).setText(key)
+        f.v<View>(R.id.bt_search).performClick()
+        TestSupport.waitUntil { server.requests.size > done && f.v<TextView>(R.id.bt_search).text == f.getString(R.string.cancel) }
+    }
+
+    /** The history rows' keys, then whether the "clear all" footer is there. */
+    private fun history(f: Fragment): List<String> {
+        TestSupport.idle(200)
+        val list = f.v<RecyclerView>(R.id.list_history)
+        return (0 until list.adapter!!.itemCount).map { holder(list, it) }
+            .map { it.itemView.findViewById<TextView?>(R.id.tv_key)?.text?.toString() ?: "<clear all>" }
+    }
+
+    @Test
+    fun searchShowsMatchesAndKeepsItsHistory() {
+        val s = openSearch(start())
+        val mark = server.requests.size
+        s.v<View>(R.id.bt_search).performClick()
+        TestSupport.idle(300)
+        assertFalse(requestsSince(mark).any { it.startsWith("/api/search") })
+
+        search(s, "赛车")
+        val results = s.v<RecyclerView>(R.id.list_search_result)
+        TestSupport.waitUntil { results.isShown && results.adapter!!.itemCount == 1 }
+        assertTrue("疯狂赛车" in texts(holder(results, 0).itemView))
+        s.v<View>(R.id.back).performClick()   // ends the search, stays on the page
+        search(s, "消除")
+        s.v<View>(R.id.back).performClick()
+        TestSupport.waitUntil { history(s) == listOf("消除", "赛车", "<clear all>") }
+
+        holder(s.v(R.id.list_history), 1).itemView.findViewById<View>(R.id.ll_item).performClick()
+        TestSupport.waitUntil { s.v<EditText>(R.id.et_search).text.toString() == "赛车" && results.adapter!!.itemCount == 1 }
+        s.v<View>(R.id.back).performClick()
+        TestSupport.waitUntil { history(s) == listOf("赛车", "消除", "<clear all>") }
+
+        holder(s.v(R.id.list_history), 1).itemView.findViewById<View>(R.id.iv_del).performClick()
+        TestSupport.waitUntil { history(s) == listOf("赛车", "<clear all>") }
+        holder(s.v(R.id.list_history), 1).itemView.performClick()
+        TestSupport.waitUntil { history(s).isEmpty() && !s.v<View>(R.id.list_history).isShown }
+    }
+}

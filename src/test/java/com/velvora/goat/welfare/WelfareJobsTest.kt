@@ -1,0 +1,149 @@
+package com.velvora.goat.welfare
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.sheep.wealth.ssab.R
+import com.velvora.goat.App
+import com.velvora.goat.TestSupport
+import com.velvora.goat.db.entity.AccountInfo
+import com.velvora.goat.ui.SignDialogFragment
+import com.velvora.goat.utils.SignHelper
+import com.velvora.goat.utils.UserLevelHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.JsonUtils
+import unnamed.NewbieGuideHelper
+import unnamed.WelfareTaskHelper
+import java.util.TimeZone
+
+/** Issue 5's jobs: welfare tasks, sign-in, the sign dialog, invite, levels, the first-run guide. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class WelfareJobsTest {
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun welfareShowsTasksAndBalanceAndPaysAMetTask() {
+        val app = WelfareApp.start()
+        app.nav.navigate(R.id.welfareFragment)
+        val balance = app.view<TextView>(R.id.tv_star_coin_balance)
+        val playCount = app.view<View>(R.id.task_specify_play_count)
+        TestSupport.waitUntil { text(playCount, R.id.tv_process) == "进度 0/3" }
+        val before = app.stars()
+        TestSupport.waitUntil { balance.text == before.toInt().toString() }
+
+        WelfareTaskHelper.reportAppLaunch(1) // what the play-history observer reports after a game's first start today
+        TestSupport.waitUntil { text(playCount, R.id.tv_process) == "进度 1/3" }
+        TestSupport.waitUntil { balance.text == (before + 28).toInt().toString() }
+        assertEquals(before + 28, app.stars(), 0.0)
+    }
+
+    @Test
+    fun signingInTodayPaysTheDayOnceAndWaitsFor8pmForTheRedPacket() {
+        val app = WelfareApp.start(localHour = 12)
+        val before = app.stars()
+        app.nav.navigate(R.id.signFragment) // signs on opening
+        TestSupport.waitUntil { app.host.childFragmentManager.findFragmentByTag("WelfareTaskCompletedDialog_tag") != null }
+        assertEquals(before + 100, app.stars(), 0.0)
+        val today = runBlocking { App.database.signDao().getByDay(SignHelper.formatDate(System.currentTimeMillis())) }!!
+        assertTrue(today.isSigned)
+        assertEquals(SignHelper.SignStatus.SIGNED_WAIT_EX, SignHelper.getSignStatus(today))
+        assertEquals(false, app.view<View>(R.id.open_bt).isClickable) // the red packet opens at 20:00
+
+        assertNull(runBlocking { SignHelper.doSign(false) })
+        TestSupport.idle(300)
+        assertEquals(before + 100, app.stars(), 0.0)
+    }
+
+    @Test
+    fun signDialogOpensFromWelfareAndLeadsToSignPage() {
+        val app = WelfareApp.start()
+        app.nav.navigate(R.id.welfareFragment)
+        TestSupport.waitUntil { app.nav.currentDestination?.id == R.id.signDialogFragment }
+        val dialog = app.top as SignDialogFragment
+        TestSupport.idle(300)
+        dialog.requireView().findViewById<View>(R.id.bt).performClick()
+        TestSupport.waitUntil { app.nav.currentDestination?.id == R.id.signFragment }
+    }
+
+    @Test
+    fun inviteCopiesTheLinkAndCompletesTheShareTask() {
+        val app = WelfareApp.start()
+        app.nav.navigate(R.id.welfareFragment)
+        val share = app.view<View>(R.id.task_share)
+        TestSupport.waitUntil { text(share, R.id.tv_process) == "进度 0/1" }
+        val before = app.stars()
+        share.performClick()
+        TestSupport.waitUntil { app.nav.currentDestination?.id == R.id.inviteDialogFragment }
+        TestSupport.idle(300)
+        val clipboard = app.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("http://invite.example/fission/share.html", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        app.top!!.requireView().findViewById<View>(R.id.done).performClick()
+        TestSupport.waitUntil { text(share, R.id.tv_bt) == "已完成" && text(share, R.id.tv_process) == "进度 1/1" }
+        TestSupport.idle(1000); println("STARSDBG before=$before now=${app.stars()} info=${com.velvora.goat.api.RichOXManager.getAssetsInfoLiveData().value?.assetStockList?.map { it.assetName + "=" + it.assetAmount }}")
+        TestSupport.waitUntil { app.stars() == before + 100 }
+    }
+
+    @Test
+    fun levelDetailShowsTheLevelWhichRisesOnTheNextDaysFirstStart() {
+        val app = WelfareApp.start() // the first start counts: level 1 -> 2
+        TestSupport.idle(2000); println("LEVELDBG " + runBlocking { App.database.accountInfoDao().getString(AccountInfo.KEYS.USER_LEVEL.value) } + " user=" + com.richox.base.RichOX.getUserId())
+        println("LEVELDBG2 " + runBlocking { com.velvora.goat.api.RichOXManager.storeUserKV2Data("k1", "v1") } + " " + runBlocking { App.database.accountInfoDao().getString("k1") })
+        UserLevelHelper.updateLevelInfoWhenEnterApp(); TestSupport.idle(1000)
+        println("LEVELDBG3 " + runBlocking { App.database.accountInfoDao().getString(AccountInfo.KEYS.USER_LEVEL.value) })
+        TestSupport.waitUntil { runBlocking { UserLevelHelper.getCurrentLevelSync() }?.level == 2 }
+        app.nav.navigate(R.id.levelDetailFragment)
+        TestSupport.waitUntil { app.view<TextView>(R.id.tv_level).text == "2" }
+        assertEquals("0 %", app.view<TextView>(R.id.tv_level_progress).text.toString())
+
+        // The next day: the stored level dates from yesterday, and the app starts again.
+        val level = runBlocking { UserLevelHelper.getCurrentLevelSync() }!!.apply { timestamp -= 86_400_000L }
+        runBlocking { App.database.accountInfoDao().insert(AccountInfo(AccountInfo.KEYS.USER_LEVEL.value, JsonUtils.toJson(level))) }
+        UserLevelHelper.updateLevelInfoWhenEnterApp()
+        TestSupport.waitUntil { app.view<TextView>(R.id.tv_level).text == "3" }
+        UserLevelHelper.updateLevelInfoWhenEnterApp() // a second start the same day
+        TestSupport.idle(500)
+        assertEquals("3", app.view<TextView>(R.id.tv_level).text.toString())
+    }
+
+    @Test
+    fun firstRunGuideShowsOnceAndNotAgain() {
+        val app = WelfareApp.start()
+        try {
+            guideShownFlag(false) // a first run: what init reads from KV "NEWBIEGUIDE_HAS_SHOWN" = false
+            app.nav.navigate(R.id.welfareFragment)
+            TestSupport.waitUntil { app.activity.findViewById<View>(R.id.tv_guide_hint) != null }
+            app.activity.findViewById<View>(R.id.tv_jump).performClick()
+            TestSupport.waitUntil { app.activity.findViewById<View>(R.id.tv_guide_hint) == null }
+
+            guideShownFlag(false) // the next process start reads the same KV value
+            app.nav.popBackStack()
+            app.nav.navigate(R.id.welfareFragment)
+            TestSupport.waitUntil { text(app.view(R.id.task_share), R.id.tv_process).isNotEmpty() }
+            TestSupport.idle(500)
+            assertNull(app.activity.findViewById<View>(R.id.tv_guide_hint))
+        } finally {
+            guideShownFlag(true)
+        }
+    }
+
+    /** NewbieGuideHelper reads its flag once per process; the JVM outlives a test's app, so it is set here. */
+    private fun guideShownFlag(shown: Boolean) {
+        NewbieGuideHelper::class.java.getDeclaredField("newbieGuideShown").apply { isAccessible = true }.setBoolean(NewbieGuideHelper, shown)
+    }
+}
