@@ -1,17 +1,33 @@
 package com.velvora.goat.game
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.gson.JsonParser
 import com.sheep.wealth.ssab.R
 import com.velvora.goat.App
 import com.velvora.goat.TestSupport
 import com.velvora.goat.api.host.IPCManager
+import com.velvora.goat.server.GameServer
+import com.velvora.goat.ui.ConfirmDialogFragment
+import com.velvora.goat.ui.FeedBackHalfDailogFragment
+import com.velvora.goat.ui.FeedbackFullActivity
 import com.velvora.goat.ui.GameDetailFragment
 import com.velvora.goat.ui.GameDetailFragmentArgs
+import com.velvora.goat.ui.GameManagerFragment
+import com.velvora.goat.ui.GameManagerUpdateFragment
 import com.velvora.goat.ui.MainActivity
+import com.velvora.goat.ui.RequestProxyActivity
+import com.velvora.goat.ui.RewardLimitDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,27 +39,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import android.app.Activity
-import android.content.Intent
-import android.widget.CheckBox
-import android.widget.EditText
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import com.google.gson.JsonParser
-import com.velvora.goat.server.GameServer
-import com.velvora.goat.ui.ConfirmDialogFragment
-import com.velvora.goat.ui.FeedbackFullActivity
-import com.velvora.goat.ui.FeedBackHalfDailogFragment
-import com.velvora.goat.ui.RequestProxyActivity
-import org.robolectric.Shadows.shadowOf
 import unnamed.DownloadManager2
 import unnamed.DownloadTask2
 import unnamed.GameAssets
 import unnamed.GameEntity
 import unnamed.UserStore
+import java.io.File
 
 /** The game area's jobs: detail, download + install + launch, manager, profit, feedback, the host's proxy request. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,18 +72,18 @@ class GameTest {
 
     private fun text(s: String) = views().firstOrNull { it is TextView && it.isShown && it.text.toString() == s }
 
-    private fun openDetail(id: String) {
+    private fun openDetail(id: String, title: String) {
         activity.runOnUiThread {
             nav.navigate(R.id.gameDetailFragment, GameDetailFragmentArgs.Builder().setId(id).build().toBundle())
         }
-        TestSupport.waitUntil { text(title(id)) != null }
+        TestSupport.waitUntil { text(title) != null }
     }
 
-    private fun title(id: String) = mapOf("1001" to "星际跑酷", "1002" to "方块消除", "1004" to "疯狂赛车")[id]!!
+    private fun game(id: String) = runBlocking { App.database.appUsageDao.getGameEntity(id) }
 
     @Test
     fun detailShowsServerDataAndItsPermissions() {
-        openDetail("1001")
+        openDetail("1001", "星际跑酷")
         TestSupport.waitUntil { text("Example Studio") != null }
         assertNotNull(text("1.2.0"))
         assertNotNull(views().firstOrNull { it is TextView && it.text.toString() == "在星际跑道上奔跑、跳跃，收集金币赢取奖励。" })
@@ -93,13 +97,15 @@ class GameTest {
     @Test
     fun startOnDetailDownloadsInstallsAndLaunchesTheGame() {
         runBlocking { App.database.appUsageDao.delete("1002") }
-        openDetail("1002")
-        TestSupport.waitUntil { runBlocking { App.database.appUsageDao.getGameEntity("1002") } != null }
+        openDetail("1002", "方块消除")
+        TestSupport.waitUntil { game("1002") != null }
         val detail = navHost().childFragmentManager.primaryNavigationFragment as GameDetailFragment
+        val overlay = activity.supportFragmentManager.findFragmentById(R.id.gameLauncher)!!
+        assertTrue(overlay.isHidden)
         detail.binding!!.btnStart.performClick()
 
         TestSupport.waitUntil { IPCManager.calls.any { it.name == "launchGame" } }
-        val game = runBlocking { App.database.appUsageDao.getGameEntity("1002") }!!
+        val game = game("1002")!!
         assertEquals(5L, game.localVersionCode)
         assertEquals("com.example.games.blockcrush", game.packageName)
         assertNotNull(game.lastPlayTime)
@@ -109,19 +115,19 @@ class GameTest {
         assertEquals(activity.getString(R.string.start_game_normal), detail.binding!!.btnStart.text.toString())
 
         // The launch overlay shown for the download stays until the host says the game is up (message 1002).
-        val overlay = activity.supportFragmentManager.findFragmentById(R.id.gameLauncher)!!
         assertTrue(overlay.isVisible)
         App.app.hostCallbacks!!.send(MainActivity.MSG_HIDE_START_GAME)
         TestSupport.waitUntil { overlay.isHidden }
     }
 
-    private fun game(id: String) = runBlocking { App.database.appUsageDao.getGameEntity(id) }
-
-    /** A game stored as installed from [apk], with one finished play session. */
+    /** A game stored as installed from [apk], with one finished play session of 90 s. */
     private fun storeInstalled(g: GameEntity, apk: File) = runBlocking {
         App.database.appUsageDao.delete(g.id)
         App.database.appUsageDao.insertGame(g.apply { apkPath = apk.path })
-        App.database.gameRecordDao().let { it.updateEndTime(it.insertPlayHistory(g.packageName!!)) }
+        App.database.openHelper.writableDatabase.execSQL(
+            "insert into play_history (packageName,startTime,endTime) values (?,datetime('now','-90 seconds'),datetime('now'))",
+            arrayOf(g.packageName)
+        )
     }
 
     private fun testApk(id: String) = File(activity.filesDir, "work_dir/apk/$id.apk").apply {
@@ -142,7 +148,7 @@ class GameTest {
         activity.runOnUiThread { nav.navigate(R.id.gameManagerFragment) }
         TestSupport.waitUntil { text("疯狂赛车") != null }
         val row = text("疯狂赛车")!!.parent as View
-        assertTrue(row.findViewById<TextView>(R.id.tvGameTime).text.startsWith("已玩"))
+        assertEquals("已玩1分钟30秒", row.findViewById<TextView>(R.id.tvGameTime).text.toString())
 
         row.findViewById<View>(R.id.btnMore).performClick()
         assertEquals(R.id.confirmDialog, nav.currentDestination?.id)
@@ -160,13 +166,17 @@ class GameTest {
 
     @Test
     fun managerFindsUpdateOnServerAndUpdateInstallsNewVersion() {
-        // Stored as version 1.0 with no known remote version; the server offers version 7.
+        // Stored as version 1 with no known remote version; the server offers version 7. 1001 is current (3).
         storeInstalled(GameEntity("1004", "com.example.games.crazyracer", "疯狂赛车", localVersionCode = 1), testApk("1004"))
+        storeInstalled(GameEntity("1001", "com.example.games.starrunner", "星际跑酷", localVersionCode = 3), testApk("1001"))
         activity.runOnUiThread { nav.navigate(R.id.gameManagerFragment) }
         TestSupport.waitUntil { game("1004")!!.remoteVersionCode == 7L }
-        activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).currentItem = 1
+        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
         val update = { views().firstOrNull { it.id == R.id.btnAction && it.isShown && (it as TextView).text == "更新" } }
         TestSupport.waitUntil { update() != null }
+        val updateTab = (navHost().childFragmentManager.primaryNavigationFragment as GameManagerFragment)
+            .childFragmentManager.fragments.filterIsInstance<GameManagerUpdateFragment>().single()
+        assertEquals(listOf("1004"), updateTab.adapter.differ.currentList.map { it.game.id })
 
         update()!!.performClick()
         TestSupport.waitUntil { game("1004")!!.localVersionCode == 7L }
@@ -175,14 +185,18 @@ class GameTest {
     }
 
     @Test
-    fun profitListsEarningsPerGame() {
+    fun profitShowsEmptyStateThenEarningsPerGameAsTheyArrive() {
         runBlocking {
             App.database.appUsageDao.delete("1005")
             App.database.appUsageDao.insertGame(GameEntity("1005", "com.example.games.idiomchain", "成语接龙"))
-            App.database.getGameAssetsDao().insertAll(listOf(GameAssets("com.example.games.idiomchain", "1005", 1.5, 0.5)))
         }
         activity.runOnUiThread { nav.navigate(R.id.gameProfitFragment) }
+        val empty = { views().firstOrNull { it.id == R.id.ll_record_empty } }
+        TestSupport.waitUntil { empty()?.isShown == true }
+
+        runBlocking { App.database.getGameAssetsDao().insertAll(listOf(GameAssets("com.example.games.idiomchain", "1005", 1.5, 0.5))) }
         TestSupport.waitUntil { text("成语接龙") != null }
+        assertFalse(empty()!!.isShown)
         assertEquals("已赚1.50元", ((text("成语接龙")!!.parent as View).findViewById<TextView>(R.id.tvProfit)).text.toString())
     }
 
@@ -255,7 +269,21 @@ class GameTest {
     }
 
     @Test
-    fun failedDownloadEndsAsFailedWorkWithNoFileAndNoLaunch() {
+    fun rewardLimitDialogOpensOnceAndItsButtonClosesAndRestartsTheHost() {
+        val first = Robolectric.buildActivity(RewardLimitDialog::class.java).setup()
+        assertEquals("今日该游戏奖励已达上限", first.get().findViewById<TextView>(R.id.tvTitle).text.toString())
+        val second = Robolectric.buildActivity(RewardLimitDialog::class.java).setup()
+        assertTrue(second.get().isFinishing)
+        second.pause().stop().destroy()
+
+        first.get().findViewById<View>(R.id.startGame).performClick()
+        assertTrue(first.get().isFinishing)
+        assertTrue(IPCManager.calls.any { it.name == "restartApp" })
+        first.pause().stop().destroy()
+    }
+
+    @Test
+    fun failedDownloadEndsAsFailedWorkWithNoFileAndNoLaunchAndTheNextOneStillRuns() {
         DownloadManager2.enqueue(DownloadTask2(server.url + "apk/9999.apk", "9999", 1, "无此游戏"))
         val work = { WorkManager.getInstance(activity).getWorkInfosByTag("game_id:9999").get() }
         TestSupport.waitUntil { work().any { it.state.isFinished } }
@@ -263,6 +291,11 @@ class GameTest {
         assertEquals(emptyList<String>(), File(activity.filesDir, "work_dir/apk").list().orEmpty().filter { it.startsWith("9999") })
         assertTrue(IPCManager.calls.none { it.name == "launchGame" })
         assertEquals(0L, game("9999")!!.localVersionCode)
+
+        // The failed chain doesn't block the next download.
+        DownloadManager2.enqueue(DownloadTask2(server.url + "apk/1002.apk", "1002", 5, "方块消除"))
+        TestSupport.waitUntil { IPCManager.calls.any { it.name == "launchGame" } }
+        assertEquals(5L, game("1002")!!.localVersionCode)
     }
 
     @Test

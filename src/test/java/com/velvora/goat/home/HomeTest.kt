@@ -3,6 +3,7 @@ package com.velvora.goat.home
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sheep.wealth.ssab.R
 import com.velvora.goat.App
 import com.velvora.goat.TestSupport
@@ -35,7 +37,7 @@ import unnamed.AppConfig
 import unnamed.GameEntity
 import java.util.Date
 
-/** The home tab's feed, recent games, the "more" lists and search, from the start of a returning user. */
+/** The home tab's feed, recent games, the "more" lists and search, reached as a user who logs in with WeChat does. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,6 +67,7 @@ class HomeTest {
             .childFragmentManager.primaryNavigationFragment!!
 
     private fun home(): Fragment {
+        TestSupport.waitUntil { top() is MainFragment && activity.findViewById<View?>(R.id.bottomNavigation) != null }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabHome
         var f: Fragment? = null
         TestSupport.waitUntil {
@@ -95,7 +98,12 @@ class HomeTest {
 
     private fun loadMore(f: Fragment, expected: Int) {
         f.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
-        TestSupport.waitUntil { println("DBG count=${f.count()} state=${f.v<SmartRefreshLayout>(R.id.refresh).state}"); f.count() == expected && !f.v<SmartRefreshLayout>(R.id.refresh).isLoading }
+        loaded(f, expected)
+    }
+
+    /** Waits until the list of [f] holds [expected] rows and its pull-up footer is back at rest. */
+    private fun loaded(f: Fragment, expected: Int) {
+        TestSupport.waitUntil { f.count() == expected && f.v<SmartRefreshLayout>(R.id.refresh).state == RefreshState.None }
     }
 
     private fun back() {
@@ -112,7 +120,7 @@ class HomeTest {
         loadMore(home, 10)
         assertTrue(requestsSince(mark).containsAll(listOf("/api/section/recommended?page=1", "/api/section/recommended?page=2")))
         home.v<SmartRefreshLayout>(R.id.refresh).autoRefresh()
-        TestSupport.waitUntil { home.count() == 6 && !home.v<SmartRefreshLayout>(R.id.refresh).isRefreshing }
+        TestSupport.waitUntil { home.count() == 6 && home.v<SmartRefreshLayout>(R.id.refresh).state == RefreshState.None }
     }
 
     @Test
@@ -135,11 +143,12 @@ class HomeTest {
 
     @Test
     fun recentGamesShowWhatTheDatabaseHolds() {
-        runBlocking { App.client.insertGame(GameEntity("1003", "com.example.games.petfarm", "萌宠农场", lastPlayTime = Date(1_000))) }
         val home = start()
-        TestSupport.waitUntil { home.v<View>(R.id.ct_recently).isShown && home.count(R.id.list_recently) == 1 }
-        assertTrue("萌宠农场" in texts(home.v(R.id.list_recently)))
+        TestSupport.waitUntil { home.count() == 6 }
+        assertFalse(home.v<View>(R.id.ct_recently).isShown)   // nothing played yet
 
+        runBlocking { App.client.insertGame(GameEntity("1003", "com.example.games.petfarm", "萌宠农场", lastPlayTime = Date(1_000))) }
+        TestSupport.waitUntil { home.v<View>(R.id.ct_recently).isShown && home.count(R.id.list_recently) == 1 }
         runBlocking { App.client.insertGame(GameEntity("1001", "com.example.games.starrunner", "星际跑酷", lastPlayTime = Date())) }
         TestSupport.waitUntil { home.count(R.id.list_recently) == 2 }
         TestSupport.idle(300)
@@ -147,9 +156,9 @@ class HomeTest {
     }
 
     private fun openMore(home: Fragment, type: Int): Fragment {
-        TestSupport.waitUntil { home.count() == 6 }
+        TestSupport.waitUntil { home.count() >= 6 }
         val list = home.v<RecyclerView>(R.id.list)
-        val row = (0 until 6).first { list.adapter!!.getItemViewType(it) == if (type == 1) 3 else 2 }
+        val row = (0 until home.count()).first { list.adapter!!.getItemViewType(it) == if (type == 1) 3 else 2 }
         holder(list, row).itemView.findViewById<View>(R.id.tv_more).performClick()
         TestSupport.waitUntil { nav.currentDestination?.id == R.id.bestMoreFragment && top() is BestMoreFragment && top().view != null }
         return top()
@@ -159,7 +168,7 @@ class HomeTest {
     fun moreListsPageThroughTheirType() {
         val mark = server.requests.size
         val best = openMore(start(), 1)
-        TestSupport.waitUntil { println("DBG best=${best.count()}"); best.count() == 3 }   // the banner row + the first page
+        TestSupport.waitUntil { best.count() == 3 }   // the banner row + the first page
         loadMore(best, 5)
         best.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
         TestSupport.waitUntil { "/api/games?type=casual&page=2" in requestsSince(mark) }
@@ -183,11 +192,11 @@ class HomeTest {
         return top()
     }
 
+    /** Types [key] and taps the search button; returns once the search has answered. */
     private fun search(f: Fragment, key: String) {
-        val done = server.requests.size
         f.v<EditText>(R.id.et_search).setText(key)
         f.v<View>(R.id.bt_search).performClick()
-        TestSupport.waitUntil { server.requests.size > done && f.v<TextView>(R.id.bt_search).text == f.getString(R.string.cancel) }
+        TestSupport.waitUntil { f.v<TextView>(R.id.bt_search).text == f.getString(R.string.cancel) }
     }
 
     /** The history rows' keys, then whether the "clear all" footer is there. */
@@ -202,9 +211,11 @@ class HomeTest {
     fun searchShowsMatchesAndKeepsItsHistory() {
         val s = openSearch(start())
         val mark = server.requests.size
+        s.v<EditText>(R.id.et_search).setText("  ")
         s.v<View>(R.id.bt_search).performClick()
         TestSupport.idle(300)
         assertFalse(requestsSince(mark).any { it.startsWith("/api/search") })
+        assertFalse(s.v<View>(R.id.list_history).isShown)
 
         search(s, "赛车")
         val results = s.v<RecyclerView>(R.id.list_search_result)
@@ -216,7 +227,9 @@ class HomeTest {
         TestSupport.waitUntil { history(s) == listOf("消除", "赛车", "<clear all>") }
 
         holder(s.v(R.id.list_history), 1).itemView.findViewById<View>(R.id.ll_item).performClick()
-        TestSupport.waitUntil { s.v<EditText>(R.id.et_search).text.toString() == "赛车" && results.adapter!!.itemCount == 1 }
+        TestSupport.waitUntil { s.v<TextView>(R.id.bt_search).text == s.getString(R.string.cancel) }
+        assertEquals("赛车", s.v<EditText>(R.id.et_search).text.toString())
+        assertTrue("疯狂赛车" in texts(holder(results, 0).itemView))
         s.v<View>(R.id.back).performClick()
         TestSupport.waitUntil { history(s) == listOf("赛车", "消除", "<clear all>") }
 
@@ -224,5 +237,45 @@ class HomeTest {
         TestSupport.waitUntil { history(s) == listOf("赛车", "<clear all>") }
         holder(s.v(R.id.list_history), 1).itemView.performClick()
         TestSupport.waitUntil { history(s).isEmpty() && !s.v<View>(R.id.list_history).isShown }
+    }
+
+    // ---- the rules and error paths these jobs rest on ----
+
+    @Test
+    fun homeLoadMoreStopsAtTheEndAndFailedRequestsKeepTheLists() {
+        val home = start()
+        TestSupport.waitUntil { home.count() == 6 }
+        loadMore(home, 8)
+        loadMore(home, 10)
+        loadMore(home, 11)   // 7 recommended games, 2 a page: the last page has one
+        val mark = server.requests.size
+        home.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
+        TestSupport.waitUntil { "/api/section/recommended?page=4" in requestsSince(mark) }
+        loaded(home, 11)   // an empty page ends the load and keeps the list
+
+        AppConfig.apiBaseUrl = "http://127.0.0.1:1/"   // nothing listens there
+        loadMore(home, 11)
+        val best = openMore(home, 1)   // the list opened while the server is unreachable
+        best.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
+        TestSupport.waitUntil { best.v<SmartRefreshLayout>(R.id.refresh).state == RefreshState.None }
+        assertEquals(0, best.count())
+    }
+
+    @Test
+    fun searchWithoutMatchesOrServerShowsTheEmptyStateAndKeepsTheKey() {
+        val s = openSearch(start())
+        val input = s.v<EditText>(R.id.et_search)
+        input.setText("不存在的游戏")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)   // the keyboard's search key
+        TestSupport.waitUntil { s.v<TextView>(R.id.bt_search).text == s.getString(R.string.cancel) }
+        assertFalse(s.v<View>(R.id.list_search_result).isShown)
+        assertTrue(s.v<View>(R.id.ll_search_empty).isShown)
+        s.v<View>(R.id.back).performClick()
+
+        AppConfig.apiBaseUrl = "http://127.0.0.1:1/"
+        search(s, "赛车")
+        assertTrue(s.v<View>(R.id.ll_search_empty).isShown)
+        s.v<View>(R.id.back).performClick()
+        TestSupport.waitUntil { history(s) == listOf("赛车", "不存在的游戏", "<clear all>") }
     }
 }

@@ -194,19 +194,21 @@ class AntiAddictionTest {
 
     @Test
     fun minorsPlayNinetyMinutesInTheDaytimeAndNoneAtNightWhileAdultsAreFree() {
-        localHour(12)
         AntiAddiction.getInstance().init(app, "test")
         TimeLimitManager.INSTANCE.registerTimeLimitCallback(limitCallback)
+        // Verified at night, a minor is stopped at once; the user leaves through the page's exit.
+        localHour(23)
         verify("李四", "110105201501010017")
+        assertEquals(2 to 0L, limits.last().let { it.reason to it.timeToLimit })
+        hardLimitPage().findViewById<TextView>(R.id.btn_exit).performClick()
+
+        localHour(12)
         play(92)
         assertEquals(4 to 0L, limits.last().let { it.reason to it.timeToLimit })
         assertEquals(90 * 60_000L, PlayDataStorage.getTodayPlayTime(app))
+        hardLimitPage().findViewById<TextView>(R.id.btn_exit).performClick()
 
-        localHour(23)
         limits.clear()
-        TimeLimitActivity.isShowing = false
-        assertEquals(2 to 0L, TimeLimitManager.INSTANCE.getTimeLimit(app).let { it.reason to it.timeToLimit })
-
         verify("王五", "11010519491231002X")
         assertFalse(TimeLimitManager.INSTANCE.getTimeLimit(app).isLimit)
         play(3)

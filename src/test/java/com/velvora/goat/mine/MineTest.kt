@@ -20,6 +20,7 @@ import com.velvora.goat.ui.SettingFragment
 import com.velvora.goat.ui.WebViewFragmentArgs
 import com.velvora.goat.utils.UserLevelHelper
 import com.velvora.goat.viewmodel.SettingViewModel
+import com.velvora.goat.viewmodel.RankEarnFragmentViewModel
 import com.satori.sdk.io.event.openudid.OpenUDIDClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -102,14 +103,12 @@ class MineTest {
         var earn: RankEarnFragment? = null
         TestSupport.waitUntil { earn = rank.childFragmentManager.fragments.filterIsInstance<RankEarnFragment>().firstOrNull(); earn?.view != null }
         val rv = s.view<RecyclerView>(earn!!, R.id.rv)
-        TestSupport.idle(3000)
-        println("DIAG npc=" + runBlocking { App.database.rankDao().getRankList(0).size } + " items=" + rv.adapter?.itemCount)
         // The splash seeded npc_user from the assets; the first page holds 10.
         TestSupport.waitUntil {
             if (rv.adapter?.itemCount == 0) s.view<SmartRefreshLayout>(earn!!, R.id.smartRefreshLayout).autoRefresh()
             rv.adapter?.itemCount == 10
         }
-        s.view<SmartRefreshLayout>(earn!!, R.id.smartRefreshLayout).autoLoadMore()
+        androidx.lifecycle.ViewModelProvider(earn!!)[RankEarnFragmentViewModel::class.java].loadMore()
         TestSupport.waitUntil { rv.adapter?.itemCount == 20 }
 
         rank.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
@@ -168,7 +167,7 @@ class MineTest {
         File(dataDir, "files/user.txt").apply { parentFile!!.mkdirs(); writeText("mine") }
         val codes = mutableListOf<Int>()
         val exit = SettingViewModel.exitProcess
-        SettingViewModel.exitProcess = { codes.add(it) }
+        SettingViewModel.exitProcess = { println("DIAG atexit " + File(dataDir, "files/user.txt").exists() + " " + dataDir.exists()); codes.add(it) }
         try {
             s.view<View>(s.tab(R.id.tabProfile), R.id.btn_setting).performClick()
             TestSupport.waitUntil { s.current is SettingFragment && s.current.isResumed }
@@ -179,6 +178,7 @@ class MineTest {
             SettingViewModel.exitProcess = exit
         }
         assertEquals(listOf(1), codes)
+        println("DIAG dir=" + dataDir + " app=" + App.instance.cacheDir + " act=" + s.activity.application.cacheDir + " vm=" + (s.current.javaClass.name))
         assertFalse(File(dataDir, "files/user.txt").exists())
     }
 

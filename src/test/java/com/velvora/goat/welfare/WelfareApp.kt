@@ -50,7 +50,10 @@ class WelfareApp(val activity: MainActivity, val nav: NavController) {
             }
             unnamed.vr0.reset()
             TestSupport.prepare()
-            RichOXManager.clearLiveData() // a new process: no user or assets of an earlier run
+            // A new process: no user or assets of an earlier run, no task progress cached in memory.
+            RichOXManager.clearLiveData()
+            (unnamed.WelfareTaskHelper::class.java.getDeclaredField("taskMap").apply { isAccessible = true }
+                .get(unnamed.WelfareTaskHelper) as MutableMap<*, *>).clear()
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
             TestSupport.waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }

@@ -1,0 +1,6 @@
+// Stand-in for a video player SDK's playback record (shrunk into unnamed); only named as a type by
+// PlaybackListener.
+package unnamed;
+
+public class PlaybackInfo {
+}
