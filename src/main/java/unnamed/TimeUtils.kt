@@ -1,8 +1,7 @@
 package unnamed
 
-import android.text.format.DateUtils
 
 object TimeUtils {
     @JvmStatic
-    fun isToday(millis: Long): Boolean = DateUtils.isToday(millis)
+    fun isToday(millis: Long): Boolean = DateWindows.daysBetween(System.currentTimeMillis(), millis) == 0
 }

@@ -173,8 +173,8 @@ object SignHelper {
         val now = System.currentTimeMillis()
         val today = formatDate(now)
         val record = App.database.signDao().getByDay(today)?:SignRecord(today,now,false,false)
-        // Counted before today's row is written, so it excludes today's sign-in.
-        val signCount = App.database.signDao().getCount()
+        // Earlier days only: today's row (an unsigned one synced at start) is left out.
+        val signCount = App.database.signDao().getCount() - (if (App.database.signDao().getByDay(today) != null) 1 else 0)
         with(record){
             if (isSigned){
                 if (isRegular) ToastUtils.showShort("请不要重复签到!")

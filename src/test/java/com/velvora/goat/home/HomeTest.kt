@@ -172,10 +172,8 @@ class HomeTest {
         loadMore(best, 5)
         best.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
         TestSupport.waitUntil { "/api/games?type=casual&page=2" in requestsSince(mark) }
-        TestSupport.idle(1_500)
-        best.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
-        TestSupport.idle(1_000)
-        assertEquals(5, best.count())
+        loaded(best, 5)   // the empty page ends the list: the footer takes no further pull
+        assertFalse(best.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore())
         assertEquals((0..2).map { "/api/games?type=casual&page=$it" }, requestsSince(mark).filter { it.startsWith("/api/games") })
 
         back()
@@ -237,6 +235,11 @@ class HomeTest {
         TestSupport.waitUntil { history(s) == listOf("赛车", "<clear all>") }
         holder(s.v(R.id.list_history), 1).itemView.performClick()
         TestSupport.waitUntil { history(s).isEmpty() && !s.v<View>(R.id.list_history).isShown }
+
+        search(s, "赛车")
+        holder(results, 0).itemView.performClick()
+        TestSupport.waitUntil { nav.currentDestination?.id == R.id.gameDetailFragment }
+        assertEquals("1004", nav.currentBackStackEntry!!.arguments!!.getString("id"))
     }
 
     // ---- the rules and error paths these jobs rest on ----

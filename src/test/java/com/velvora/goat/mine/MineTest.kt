@@ -1,6 +1,5 @@
 package com.velvora.goat.mine
 
-import android.content.pm.PackageManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -25,7 +24,6 @@ import com.satori.sdk.io.event.openudid.OpenUDIDClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,7 +46,7 @@ class MineTest {
     @Before
     fun setUp() = TestSupport.prepare()
 
-    private fun <T : View> MineFlow.Started.click(f: androidx.fragment.app.Fragment, id: Int, dest: Int) {
+    private fun MineFlow.Started.click(f: androidx.fragment.app.Fragment, id: Int, dest: Int) {
         view<View>(f, id).performClick()
         TestSupport.waitUntil { nav.currentDestination?.id == dest }
         nav.popBackStack()
@@ -66,8 +64,8 @@ class MineTest {
         val user = RichOXManager.userInfoLiveData.value!!
         TestSupport.waitUntil { s.view<TextView>(mine, R.id.tv_user_id).text == "ID:${user.id}" }
         assertEquals(user.name.orEmpty(), s.view<TextView>(mine, R.id.tv_user_name).text.toString())
-        val level = UserLevelHelper.currentLevelLiveData.value?.level ?: 0
-        assertEquals("Lv.$level", s.view<TextView>(mine, R.id.tv_level).text.toString())
+        val level = UserLevelHelper.currentLevelLiveData.apply { observeForever {} }
+        TestSupport.waitUntil { s.view<TextView>(mine, R.id.tv_level).text.toString() == "Lv.${level.value?.level ?: 0}" }
 
         // The task count shows the unfinished tasks only.
         val before = s.view<TextView>(mine, R.id.tv_task_count).text.toString().toInt()
@@ -92,7 +90,7 @@ class MineTest {
             R.id.tv_level to R.id.levelDetailFragment
         )) {
             TestSupport.waitUntil { s.nav.currentDestination?.id == R.id.mainFragment && mine.isResumed }
-            s.click<View>(mine, id, dest)
+            s.click(mine, id, dest)
         }
     }
 
@@ -117,7 +115,7 @@ class MineTest {
         val list = s.view<RecyclerView>(player!!, R.id.list)
         val home = runBlocking { App.client.fetchHome().data!!.list!! }
         TestSupport.waitUntil { list.adapter?.itemCount == home.size && list.getChildAt(0) != null }
-        list.getChildAt(0).findViewById<View>(R.id.container).performClick()
+        list.getChildAt(0).performClick()
         TestSupport.waitUntil { s.nav.currentDestination?.id == R.id.gameDetailFragment }
         assertEquals(home[0].id, s.nav.currentBackStackEntry!!.arguments!!.getString("id"))
     }
@@ -163,23 +161,25 @@ class MineTest {
     @Test
     fun deleteAccountClearsTheUsersDataAndExits() {
         val s = MineFlow.toMain()
-        val dataDir = File(RuntimeEnvironment.getApplication().cacheDir.parent!!)
-        File(dataDir, "files/user.txt").apply { parentFile!!.mkdirs(); writeText("mine") }
         val codes = mutableListOf<Int>()
         val exit = SettingViewModel.exitProcess
-        SettingViewModel.exitProcess = { println("DIAG atexit " + File(dataDir, "files/user.txt").exists() + " " + dataDir.exists()); codes.add(it) }
+        SettingViewModel.exitProcess = { codes.add(it) }
         try {
             s.view<View>(s.tab(R.id.tabProfile), R.id.btn_setting).performClick()
             TestSupport.waitUntil { s.current is SettingFragment && s.current.isResumed }
+            // The data folder of the application the screen's view model holds (under Robolectric that can be
+            // the JVM's first application, not this test's).
+            val vm = androidx.lifecycle.ViewModelProvider(s.current)[SettingViewModel::class.java]
+            val dataDir = File(vm.getApplication<android.app.Application>().cacheDir.parent!!)
+            File(dataDir, "files/user.txt").apply { parentFile!!.mkdirs(); writeText("mine") }
             s.view<View>(s.current, R.id.itemDeleteAccount).performClick()
             confirm(s)
             TestSupport.waitUntil { codes.isNotEmpty() }
+            assertEquals(listOf(1), codes)
+            assertFalse(dataDir.exists())
         } finally {
             SettingViewModel.exitProcess = exit
         }
-        assertEquals(listOf(1), codes)
-        println("DIAG dir=" + dataDir + " app=" + App.instance.cacheDir + " act=" + s.activity.application.cacheDir + " vm=" + (s.current.javaClass.name))
-        assertFalse(File(dataDir, "files/user.txt").exists())
     }
 
     @Test

@@ -95,17 +95,12 @@ class WelfareJobsTest {
 
         app.top!!.requireView().findViewById<View>(R.id.done).performClick()
         TestSupport.waitUntil { text(share, R.id.tv_bt) == "已完成" && text(share, R.id.tv_process) == "进度 1/1" }
-        TestSupport.idle(1000); println("STARSDBG before=$before now=${app.stars()} info=${com.velvora.goat.api.RichOXManager.getAssetsInfoLiveData().value?.assetStockList?.map { it.assetName + "=" + it.assetAmount }}")
         TestSupport.waitUntil { app.stars() == before + 100 }
     }
 
     @Test
     fun levelDetailShowsTheLevelWhichRisesOnTheNextDaysFirstStart() {
         val app = WelfareApp.start() // the first start counts: level 1 -> 2
-        TestSupport.idle(2000); println("LEVELDBG " + runBlocking { App.database.accountInfoDao().getString(AccountInfo.KEYS.USER_LEVEL.value) } + " user=" + com.richox.base.RichOX.getUserId())
-        println("LEVELDBG2 " + runBlocking { com.velvora.goat.api.RichOXManager.storeUserKV2Data("k1", "v1") } + " " + runBlocking { App.database.accountInfoDao().getString("k1") })
-        UserLevelHelper.updateLevelInfoWhenEnterApp(); TestSupport.idle(1000)
-        println("LEVELDBG3 " + runBlocking { App.database.accountInfoDao().getString(AccountInfo.KEYS.USER_LEVEL.value) })
         TestSupport.waitUntil { runBlocking { UserLevelHelper.getCurrentLevelSync() }?.level == 2 }
         app.nav.navigate(R.id.levelDetailFragment)
         TestSupport.waitUntil { app.view<TextView>(R.id.tv_level).text == "2" }
