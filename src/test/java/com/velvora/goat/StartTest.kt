@@ -5,7 +5,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.sheep.wealth.ssab.R
 import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvora.goat.ui.HomePagerFragment
 import com.velvora.goat.ui.MainActivity
+import com.velvora.goat.ui.MineFragment
+import com.velvora.goat.ui.RankFragment
 import com.we.modoo.ModooHelper
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,5 +48,17 @@ class StartTest {
         TestSupport.waitUntil { nav.currentDestination?.id == R.id.mainFragment }
         TestSupport.idle(2_000)
         TestSupport.screenshot(activity.window.decorView, "main")
+
+        // Each bottom tab opens its page in the main screen's container.
+        val main = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        for ((tab, page) in listOf(R.id.tabRank to RankFragment::class.java, R.id.tabProfile to MineFragment::class.java,
+            R.id.tabHome to HomePagerFragment::class.java)) {
+            tabs.selectedItemId = tab
+            TestSupport.waitUntil { main.childFragmentManager.fragments.any { page.isInstance(it) && it.isVisible } }
+            TestSupport.idle(500)
+            TestSupport.screenshot(activity.window.decorView, page.simpleName)
+        }
     }
 }

@@ -227,7 +227,7 @@ class HomeTest {
         holder(s.v(R.id.list_history), 1).itemView.findViewById<View>(R.id.ll_item).performClick()
         TestSupport.waitUntil { s.v<TextView>(R.id.bt_search).text == s.getString(R.string.cancel) }
         assertEquals("赛车", s.v<EditText>(R.id.et_search).text.toString())
-        assertTrue("疯狂赛车" in texts(holder(results, 0).itemView))
+        TestSupport.waitUntil { results.adapter!!.itemCount == 1 && "疯狂赛车" in texts(holder(results, 0).itemView) }
         s.v<View>(R.id.back).performClick()
         TestSupport.waitUntil { history(s) == listOf("赛车", "消除", "<clear all>") }
 
