@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
+import com.tencent.bugly.crashreport.CrashReport
 import com.velvora.goat.server.GameServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,8 @@ object TestSupport {
     /** Points the app at the game server and starts the parts that the manifest's providers start on a device. */
     fun prepare() {
         AppConfig.apiBaseUrl = server.url
+        // The crash reporter library reports to its own host: keep its traffic on this machine in tests.
+        CrashReport.setServerUrl(server.url + "crash")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.sheep.wealth.ssab.androidx-startup")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE
