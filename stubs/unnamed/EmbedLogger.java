@@ -9,4 +9,12 @@ public final class EmbedLogger {
     public static void logError(String message) {
         Log.e("EmbedSDK", message);
     }
+
+    public static void info(String message) {
+        Log.i("EmbedSDK", message);
+    }
+
+    public static void error(String message, Throwable t) {
+        Log.e("EmbedSDK", message, t);
+    }
 }

@@ -13,4 +13,8 @@ public final class TimeUtil {
     public static double ecThreshold;
 
     private TimeUtil() {}
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
 }

@@ -52,6 +52,7 @@ object AppInitializer {
         initialized = true
 
         EmbedSDK.getInstance().init(application)
+        TorneRelTracker.instance.init(application)
 
         SdkInitializer.init(application)
 

@@ -12,6 +12,8 @@ import com.tornerel.ads.core.api.TorneRelAds;
 import com.tornerel.ads.core.api.listener.AdError;
 import com.tornerel.ads.core.api.listener.newapi.SplashAdListener;
 import com.tornerel.ads.core.api.model.ILineItem;
+import com.tornerel.ads.core.api.tracker.TorneRelAdsTracker;
+import com.tornerel.ads.core.api.tracker.TrackerInfo;
 
 import java.util.List;
 
@@ -57,7 +59,9 @@ public class SplashAd {
         final ILineItem item = loadedItem;
         main.post(() -> {
             if (listener != null) listener.onAdShown(item);
+            TorneRelAdsTracker.getInstance().onAdShown(new TrackerInfo(item));
             if (listener != null) listener.onAdClosed(item);
+            TorneRelAdsTracker.getInstance().onAdClosed(new TrackerInfo(item));
         });
     }
 }

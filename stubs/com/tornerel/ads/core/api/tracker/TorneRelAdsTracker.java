@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation core's tracker: keeps the listeners the app registers and tells them of ad clicks.
+// Stand-in for the ad mediation core's tracker: keeps the listeners the app registers and tells them of ads shown, clicked and closed.
 package com.tornerel.ads.core.api.tracker;
 
 import java.util.List;
@@ -18,5 +18,13 @@ public final class TorneRelAdsTracker {
 
     public void onAdClicked(TrackerInfo info) {
         for (SimpleTrackerListener l : listeners) l.onAdClicked(info);
+    }
+
+    public void onAdShown(TrackerInfo info) {
+        for (SimpleTrackerListener l : listeners) l.onAdShown(info);
+    }
+
+    public void onAdClosed(TrackerInfo info) {
+        for (SimpleTrackerListener l : listeners) l.onAdClosed(info);
     }
 }
