@@ -93,6 +93,13 @@ class GameDaoImpl(db: RoomDatabase) : RoomDao(db), GameDao {
     override suspend fun delete(gameId: String) {
         write { exec("DELETE FROM game WHERE id=?", gameId) }
     }
+
+    override suspend fun getPlayTime(token: String) =
+        read("SELECT lastPlayTime FROM game WHERE id=?", token) { it.lngOrNull("lastPlayTime") }.firstOrNull()
+
+    override suspend fun updatePlayTime(endTime: Long) {
+        write { exec("UPDATE game SET lastPlayTime=? WHERE id=(SELECT id FROM game ORDER BY lastPlayTime DESC LIMIT 1)", endTime) }
+    }
 }
 
 class GameAssetsDaoImpl(db: RoomDatabase) : RoomDao(db), GameAssetsDao {

@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Transaction
 import com.velvora.goat.db.entity.AccountInfo
 import kotlinx.coroutines.flow.Flow
+import java.util.Date
 
 // The DAO interfaces of AppDataBase, one per table (signrecord's is SignRecordDao.kt).
 
@@ -23,6 +24,12 @@ interface GameDao {
     suspend fun updateGame(game: GameEntity)
     suspend fun updateGames(games: List<GameEntity>)
     suspend fun delete(gameId: String)
+
+    /** The last play time (ms) of the game with this id. */
+    suspend fun getPlayTime(token: String): Long?
+
+    /** Stamps the end of a session on the game played last. */
+    suspend fun updatePlayTime(endTime: Long)
 }
 
 /** play_history and the play_time_grouped view; implemented by PlayHistoryDao. */
@@ -35,6 +42,9 @@ interface GameRecordDao {
     suspend fun getLaunchCount(): Int?
     fun getGamesFlow(): Flow<List<GameWrapper>>
     suspend fun updateEndTime(id: Long)
+
+    /** Sets the end of the package's latest session to [date]. */
+    suspend fun updateAppUsage(packageName: String, date: Date)
     suspend fun getLatestPlayHistory(): PlayHistory?
     fun totalGameTime(): LiveData<Long?>
     fun todayGameDuration(): LiveData<Long?>

@@ -438,6 +438,29 @@ public final class PlayHistoryDao implements GameRecordDao {
     }
 
     /**
+     * Sets endTime of the package's latest session to the given date (UTC, as datetime('now') writes it).
+     */
+    @Override
+    public Object updateAppUsage(String packageName, Date date, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = database.compileStatement("update play_history set endTime=datetime(?,'unixepoch') where id=(select max(id) from play_history where packageName=?)");
+                statement.bindLong(1, date.getTime() / 1000);
+                statement.bindString(2, packageName);
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
      * Returns the session with the latest endTime, or null when play_history has no rows.
      */
     @Override

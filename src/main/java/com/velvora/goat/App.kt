@@ -57,6 +57,12 @@ class App : PlatformApplication() {
 
     fun startBackgroundTasks() = AppInitializer.initAfterPermission(this)
 
+    /** The game table's DAO (play times of the games). */
+    fun appUsageDao() = database.appUsageDao
+
+    /** The play_history DAO (the sessions). */
+    fun msgEntityDao() = database.gameRecordDao()
+
     override fun onCreate() {
         super.onCreate()
         if (SdkLoader.isMainProcess()) {
