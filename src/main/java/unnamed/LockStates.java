@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
+
 /**
  * Utility methods for lock, lock states and lock actions
  */
 
 public final class LockStates {
 
-    public static final LockResult unlockFailState = new LockResult("UNLOCK_FAIL");
+    public static final Symbol unlockFailState = new Symbol("UNLOCK_FAIL");
 
-    public static final LockResult lockedState = new LockResult("LOCKED");
+    public static final Symbol lockedState = new Symbol("LOCKED");
 
-    public static final LockResult unlockedState = new LockResult("UNLOCKED");
+    public static final Symbol unlockedState = new Symbol("UNLOCKED");
 
     /**
      * Static fields initialise in text order, so these must stay below the state constants.
@@ -21,12 +25,12 @@ public final class LockStates {
     public static final LockAction unlockedAction = new LockAction(LockStates.unlockedState);
 
 
-    public static final LockState newLockState(boolean z) {
-        return new ValueLockState(z);
+    public static final Mutex newLockState(boolean z) {
+        return new MutexImpl(z);
     }
 
     // default-argument variant: bit 0 of the mask selects the default value false
-    public static LockState newLockStateDefault(boolean z, int mask, Object obj) {
+    public static Mutex newLockStateDefault(boolean z, int mask, Object obj) {
         if ((mask & 1) != 0) {
             z = false;
         }
@@ -44,15 +48,15 @@ public final class LockStates {
         return unlockedAction;
     }
 
-    public static final LockResult getLockedState() {
+    public static final Symbol getLockedState() {
         return lockedState;
     }
 
-    public static final LockResult getUnlockedState() {
+    public static final Symbol getUnlockedState() {
         return unlockedState;
     }
 
-    public static final LockResult getUnlockFailState() {
+    public static final Symbol getUnlockFailState() {
         return unlockFailState;
     }
 }
