@@ -1,6 +1,5 @@
 package com.velvora.goat.home
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -16,11 +15,11 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sheep.wealth.ssab.R
 import com.velvora.goat.App
 import com.velvora.goat.TestSupport
+import com.velvora.goat.mine.MineFlow
 import com.velvora.goat.ui.BestMoreFragment
 import com.velvora.goat.ui.MainActivity
 import com.velvora.goat.ui.MainFragment
 import com.velvora.goat.ui.SearchFragment
-import com.we.modoo.ModooHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,9 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppConfig
@@ -51,14 +48,9 @@ class HomeTest {
 
     /** A user who has given consent starts the app, logs in with WeChat and lands on the home tab. */
     private fun start(): Fragment {
-        RuntimeEnvironment.getApplication().getSharedPreferences("consent", Context.MODE_PRIVATE)
-            .edit().putBoolean("agreed", true).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
-        TestSupport.waitUntil { nav.currentDestination?.id == R.id.loginFragment }
-        ModooHelper.grantCode("wx-code-home")
-        activity.findViewById<View>(R.id.loginWechat).performClick()
-        TestSupport.waitUntil(30_000) { nav.currentDestination?.id == R.id.mainFragment && top() is MainFragment && top().view != null }
+        val started = MineFlow.toMain()
+        activity = started.activity
+        nav = started.nav
         return home()
     }
 
