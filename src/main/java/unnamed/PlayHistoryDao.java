@@ -455,6 +455,7 @@ public final class PlayHistoryDao implements GameRecordDao {
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
+                    statement.close();
                 }
             }
         }, continuation);
