@@ -76,7 +76,7 @@ class GameDaoImpl(db: RoomDatabase) : RoomDao(db), GameDao {
 
     override suspend fun getAllGames() = read("SELECT * FROM game") { game(it) }
 
-    override fun observeList(n: Int) = flow("game", "SELECT * FROM game ORDER BY lastPlayTime DESC LIMIT ?", n) { game(it) }
+    override fun observeList(n: Int) = flow("game", "SELECT * FROM game WHERE lastPlayTime IS NOT NULL ORDER BY lastPlayTime DESC LIMIT ?", n) { game(it) }
 
     override suspend fun insertGame(game: GameEntity) {
         write { exec("INSERT OR REPLACE INTO game (${cols.joinToString { "`$it`" }}) VALUES (${cols.joinToString { "?" }})", *values(game)) }

@@ -18,7 +18,7 @@ interface GameDao {
     suspend fun getGameByPackage(packageName: String): GameEntity?
     suspend fun getAllGames(): List<GameEntity>
 
-    /** The n games played last first; games never played come after them. */
+    /** The n games played, last played first; games never played are left out. */
     fun observeList(n: Int): Flow<List<GameEntity>>
     suspend fun insertGame(game: GameEntity)
     suspend fun updateGame(game: GameEntity)

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppConfig
+import unnamed.KeyValueStore
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -30,6 +31,8 @@ object TestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
+        // A device that has shown the newbie guide (what the host answers NewbieGuideHelper); first-run tests clear it.
+        KeyValueStore.getInstance().putBoolean("NEWBIEGUIDE_HAS_SHOWN", true)
     }
 
     /** Runs the main looper (and its delayed tasks up to [step] each round) until [done] or the timeout. */

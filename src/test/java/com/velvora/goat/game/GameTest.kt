@@ -103,6 +103,7 @@ class GameTest {
         val overlay = activity.supportFragmentManager.findFragmentById(R.id.gameLauncher)!!
         assertTrue(overlay.isHidden)
         detail.binding!!.btnStart.performClick()
+        TestSupport.waitUntil { overlay.isVisible }
 
         TestSupport.waitUntil { IPCManager.calls.any { it.name == "launchGame" } }
         val game = game("1002")!!
@@ -114,9 +115,7 @@ class GameTest {
         assertEquals(game.packageName, runBlocking { App.database.gameRecordDao().getLatestPlayHistory() }!!.packageName)
         assertEquals(activity.getString(R.string.start_game_normal), detail.binding!!.btnStart.text.toString())
 
-        // The launch overlay shown for the download stays until the host says the game is up (message 1002).
-        assertTrue(overlay.isVisible)
-        App.app.hostCallbacks!!.send(MainActivity.MSG_HIDE_START_GAME)
+        // The launch overlay shown for the download closes once the host says the game is up (message 1002).
         TestSupport.waitUntil { overlay.isHidden }
     }
 

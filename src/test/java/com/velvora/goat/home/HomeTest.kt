@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sheep.wealth.ssab.R
 import com.velvora.goat.App
 import com.velvora.goat.TestSupport
+import com.velvora.goat.api.host.IPCManager
 import com.velvora.goat.mine.MineFlow
 import com.velvora.goat.ui.BestMoreFragment
 import com.velvora.goat.ui.MainActivity
@@ -23,14 +24,18 @@ import com.velvora.goat.ui.SearchFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppConfig
+import unnamed.KeyValueStore
+import unnamed.NewbieGuideHelper
 import unnamed.GameEntity
 import java.util.Date
 
@@ -134,17 +139,55 @@ class HomeTest {
     }
 
     @Test
-    fun recentGamesShowWhatTheDatabaseHolds() {
+    fun recentGamesListThePlayedGamesAndACardStartLaunchesItsGame() {
         val home = start()
         TestSupport.waitUntil { home.count() == 6 }
         assertFalse(home.v<View>(R.id.ct_recently).isShown)   // nothing played yet
 
+        val names = setOf("星际跑酷", "萌宠农场", "方块消除", "深海探险")
+        runBlocking { App.client.insertGame(GameEntity("1002", null, "方块消除")) }   // stored before its download, never played
         runBlocking { App.client.insertGame(GameEntity("1003", "com.example.games.petfarm", "萌宠农场", lastPlayTime = Date(1_000))) }
         TestSupport.waitUntil { home.v<View>(R.id.ct_recently).isShown && home.count(R.id.list_recently) == 1 }
         runBlocking { App.client.insertGame(GameEntity("1001", "com.example.games.starrunner", "星际跑酷", lastPlayTime = Date())) }
         TestSupport.waitUntil { home.count(R.id.list_recently) == 2 }
         TestSupport.idle(300)
-        assertEquals(listOf("星际跑酷", "萌宠农场"), texts(home.v(R.id.list_recently)).filter { it in setOf("星际跑酷", "萌宠农场") })
+        assertEquals(listOf("星际跑酷", "萌宠农场"), texts(home.v(R.id.list_recently)).filter { it in names })
+
+        // 开始游戏 on a card of a game never stored: downloaded, launched, the launch overlay closes, a recent game.
+        IPCManager.calls.clear()
+        val overlay = activity.supportFragmentManager.findFragmentById(R.id.gameLauncher)!!
+        val list = home.v<RecyclerView>(R.id.list)
+        holder(list, (0 until 6).first { list.adapter!!.getItemViewType(it) == 5 }).itemView.findViewById<View>(R.id.tv_start).performClick()
+        TestSupport.waitUntil { overlay.isVisible }
+        TestSupport.waitUntil(30_000) { IPCManager.calls.any { it.name == "launchGame" } && overlay.isHidden }
+        TestSupport.waitUntil { home.count(R.id.list_recently) == 3 }
+        TestSupport.idle(300)
+        assertEquals(listOf("深海探险", "星际跑酷", "萌宠农场"), texts(home.v(R.id.list_recently)).filter { it in names })
+    }
+
+    /** A fresh install shows the home's newbie guide; the next start does not. */
+    @Test
+    fun freshInstallShowsTheHomeGuideOnce() {
+        KeyValueStore.getInstance().putBoolean("NEWBIEGUIDE_HAS_SHOWN", false)
+        guideProcessStart()
+        start()
+        TestSupport.waitUntil { activity.findViewById<View>(R.id.tv_i_konw) != null }
+        activity.finish()
+
+        guideProcessStart()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        TestSupport.waitUntil(30_000) { nav.currentDestination?.id == R.id.mainFragment }
+        TestSupport.waitUntil { home().count() == 6 }
+        TestSupport.idle(500)
+        assertNull(activity.findViewById<View>(R.id.tv_i_konw))
+    }
+
+    /** What NewbieGuideHelper reads once per process, from the host's answer to call 1; the JVM outlives a test's app. */
+    private fun guideProcessStart() {
+        val shown = IPCManager.getService().call(1, null)!!.getBoolean("totalProgress")
+        NewbieGuideHelper::class.java.getDeclaredField("newbieGuideShown").apply { isAccessible = true }.setBoolean(NewbieGuideHelper, shown)
+        NewbieGuideHelper.setGuideCompleted(false)
     }
 
     private fun openMore(home: Fragment, type: Int): Fragment {
@@ -160,6 +203,7 @@ class HomeTest {
     fun moreListsPageThroughTheirType() {
         val mark = server.requests.size
         val best = openMore(start(), 1)
+        assertEquals("精品专区", best.v<TextView>(R.id.tv_title).text.toString())
         TestSupport.waitUntil { best.count() == 3 }   // the banner row + the first page
         loadMore(best, 5)
         best.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
@@ -170,7 +214,7 @@ class HomeTest {
 
         back()
         val share = openMore(home(), 2)
-        assertEquals("分享赚钱", share.v<TextView>(R.id.tv_title).text.toString())
+        assertEquals("淘金专享", share.v<TextView>(R.id.tv_title).text.toString())
         TestSupport.waitUntil { share.count() == 3 }
         loadMore(share, 4)
         assertTrue("/api/games?type=earn&page=1" in requestsSince(mark))

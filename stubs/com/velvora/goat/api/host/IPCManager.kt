@@ -4,13 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import com.velvora.goat.App
+import com.velvora.goat.ui.MainActivity
+import unnamed.KeyValueStore
 import java.io.File
 
 /**
  * Stand-in for the game host engine's IPC: the engine that installs a downloaded game as a plug-in
  * and runs it in its own process can't be had here. This stand-in records every call (see [calls]),
  * keeps the installed plug-ins and the launches, and answers from what the app sent, so the app's
- * own download -> install -> launch -> play-time flow runs. No game is run.
+ * own download -> install -> launch -> play-time flow runs. No game is run: a launched game is up at
+ * once, and the host tells the app so (message 1002, hide start game).
  */
 object IPCManager {
 
@@ -50,19 +54,25 @@ object IPCManager {
         return ok
     }
 
-    /** Launches an installed plug-in; the stand-in's game session ends at once. */
+    /** Launches an installed plug-in; the stand-in's game is up at once and its session ends at once. */
     fun launchGame(context: Context, apkPath: String, packageName: String?): Boolean {
         record("launchGame", apkPath, packageName)
-        return apkPath in installed
+        val launched = apkPath in installed
+        if (launched) App.instance.hostCallbacks?.send(MainActivity.MSG_HIDE_START_GAME)
+        return launched
     }
 
-    /** The host's service: no host runs, so every call is recorded and answered with null. */
+    /** The host's service: every call is recorded; call 1 answers the newbie-guide state, others null. */
     fun getService(): Service = Service
 
     object Service {
         fun call(code: Int, extras: Bundle?): Bundle? {
             record("call", code, extras)
-            return null
+            if (code != 1) return null
+            // In NewbieGuideHelper.saveState's keys: "not shown" until the app has recorded showing it.
+            return Bundle().apply {
+                putBoolean("totalProgress", KeyValueStore.getInstance().getBoolean("NEWBIEGUIDE_HAS_SHOWN", false))
+            }
         }
     }
 }
