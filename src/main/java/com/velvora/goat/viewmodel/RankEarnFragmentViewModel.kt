@@ -5,7 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvora.goat.App
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.NpcUser
 import unnamed.RankManager
 
@@ -20,6 +22,7 @@ class RankEarnFragmentViewModel(application: Application): AndroidViewModel(appl
         viewModelScope.launch {
             items.postValue(null)
             page = 0
+            withContext(Dispatchers.IO) { RankManager.refreshGrowingScore(System.currentTimeMillis()) }
             val dao = App.database.rankDao()
             val dataSet = dao.getRankList(page)
             if (dataSet.isNullOrEmpty()) {

@@ -36,7 +36,7 @@ class MineRulesTest {
             dao.markRead(dao.fetchPage(0, 20).first().id, 1)
             MsgSyncManager.sync()
             val stored = dao.fetchPage(0, 20)
-            assertEquals(3, stored.size)
+            assertEquals(20, stored.size)
             assertEquals(1, stored.count { it.read_status == 1 })
         }
         MsgSyncManager.setEnabled(false)

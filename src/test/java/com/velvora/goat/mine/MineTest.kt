@@ -17,9 +17,9 @@ import com.velvora.goat.ui.RankEarnFragment
 import com.velvora.goat.ui.RankPlayerFragment
 import com.velvora.goat.ui.SettingFragment
 import com.velvora.goat.ui.WebViewFragmentArgs
+import com.velvora.goat.ui.adapters.RankEarnAdapter
 import com.velvora.goat.utils.UserLevelHelper
 import com.velvora.goat.viewmodel.SettingViewModel
-import com.velvora.goat.viewmodel.RankEarnFragmentViewModel
 import com.satori.sdk.io.event.openudid.OpenUDIDClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,11 +33,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.GameEntity
+import unnamed.KeyValueStore
 import unnamed.LoginHelper
 import unnamed.MsgSyncManager
 import unnamed.TaskProcess
 import we.studio.embed.EmbedSDK
 import java.io.File
+import java.text.DateFormat
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +98,7 @@ class MineTest {
 
     @Test
     fun rankShowsSeededNpcsPagedAndServerGamesThatOpenTheirDetail() {
+        KeyValueStore.getInstance().putLong("rank_refresh_time", 1L)
         val s = MineFlow.toMain()
         val rank = s.tab(R.id.tabRank)
         var earn: RankEarnFragment? = null
@@ -106,8 +109,14 @@ class MineTest {
             if (rv.adapter?.itemCount == 0) s.view<SmartRefreshLayout>(earn!!, R.id.smartRefreshLayout).autoRefresh()
             rv.adapter?.itemCount == 10
         }
-        androidx.lifecycle.ViewModelProvider(earn!!)[RankEarnFragmentViewModel::class.java].loadMore()
-        TestSupport.waitUntil { rv.adapter?.itemCount == 20 }
+        // Loading the earn rank let the NPC scores grow (a later day's reset).
+        assertTrue(KeyValueStore.getInstance().getLong("rank_refresh_time", 0) > 1L)
+        // A pull up shows players 11-20.
+        TestSupport.waitUntil {
+            if (rv.adapter?.itemCount == 10) s.view<SmartRefreshLayout>(earn!!, R.id.smartRefreshLayout).autoLoadMore()
+            rv.adapter?.itemCount == 20
+        }
+        assertEquals(runBlocking { App.database.rankDao().getRankList(10) }.map { it.id }, (rv.adapter as RankEarnAdapter).currentList.drop(10).map { it.id })
 
         rank.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         var player: RankPlayerFragment? = null
@@ -128,13 +137,19 @@ class MineTest {
         TestSupport.waitUntil { s.current is MsgCenterFragment && s.current.view != null }
         val msg = s.current
         val rv = s.view<RecyclerView>(msg, R.id.recyclerView)
-        TestSupport.waitUntil { rv.adapter?.itemCount == 3 && rv.childCount == 3 }
+        TestSupport.waitUntil { rv.adapter?.itemCount == 20 && rv.childCount > 0 }
         val tips = { (0 until rv.childCount).map { rv.getChildAt(it).findViewById<View>(R.id.tip).visibility } }
-        assertEquals(List(3) { View.VISIBLE }, tips())
+        assertEquals(List(rv.childCount) { View.VISIBLE }, tips())
+        // The newest message shows the server's day (create_time in seconds).
+        assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(1766016000_000L)),
+            rv.getChildAt(0).findViewById<TextView>(R.id.tv_time).text.toString())
+        // A pull up loads the next page.
+        s.view<SmartRefreshLayout>(msg, R.id.smartRefreshLayout).autoLoadMore()
+        TestSupport.waitUntil { rv.adapter?.itemCount == 21 }
 
         val ignore = s.view<Toolbar>(msg, R.id.toolbar).menu.findItem(R.id.ignore)
         s.view<Toolbar>(msg, R.id.toolbar).menu.performIdentifierAction(ignore.itemId, 0)
-        TestSupport.waitUntil { tips() == List(3) { View.GONE } }
+        TestSupport.waitUntil { tips() == List(rv.childCount) { View.GONE } }
         val stored = runBlocking { App.database.msgEntityDao.fetchPage(0, 20) }
         assertTrue(stored.all { it.read_status == 1 })
 
