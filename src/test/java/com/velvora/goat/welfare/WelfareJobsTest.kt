@@ -4,9 +4,12 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import com.richox.strategy.base.bean.StrategyWithdrawRecord
+import com.richox.strategy.normal.bean.NormalAssetsInfo
 import com.sheep.wealth.ssab.R
 import com.velvora.goat.App
 import com.velvora.goat.TestSupport
+import com.velvora.goat.api.RichOXManager
 import com.velvora.goat.db.entity.AccountInfo
 import com.velvora.goat.ui.SignDialogFragment
 import com.velvora.goat.utils.SignHelper
@@ -114,6 +117,11 @@ class WelfareJobsTest {
         UserLevelHelper.updateLevelInfoWhenEnterApp() // a second start the same day
         TestSupport.idle(500)
         assertEquals("3", app.view<TextView>(R.id.tv_level).text.toString())
+
+        // The wallet reports a paid (status 100) withdrawal: the page shows its amount with the channel's name.
+        val info = RichOXManager.getAssetsInfoLiveData().value!!
+        RichOXManager.getAssetsInfoLiveData().postValue(NormalAssetsInfo(info.assetStockList, listOf(StrategyWithdrawRecord("NormalWithdraw03", 0.3, "2026-08-01", 100))))
+        TestSupport.waitUntil { app.view<TextView>(R.id.tv_alreaady_withdraw).text.toString() == "default已提现0.3元" }
     }
 
     @Test

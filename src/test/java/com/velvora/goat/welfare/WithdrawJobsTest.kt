@@ -42,6 +42,19 @@ class WithdrawJobsTest {
     }
 
     @Test
+    fun theHighlightFollowsTheSecondAmountPicked() {
+        val app = WelfareApp.start()
+        app.nav.navigate(R.id.withdrawFragment, WithdrawFragmentArgs.Builder("福利中心").build().toBundle())
+        val list = app.view<RecyclerView>(R.id.recyclerViewWithDraw)
+        TestSupport.waitUntil { list.childCount > 1 }
+        fun item(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_item)
+        item(0).performClick() // 0.3元
+        TestSupport.idle(500) // its rows are rebound before the second pick
+        item(1).performClick()
+        TestSupport.waitUntil { item(1).isSelected && !item(0).isSelected }
+    }
+
+    @Test
     fun recordPageShowsTheEmptyStateThenTheRequests() {
         val app = WelfareApp.start()
         app.nav.navigate(R.id.withdrawRecordFragment)

@@ -186,7 +186,7 @@ public final class WithdrawItemAdapter extends ListAdapter<WithdrawItemAdapter.W
             // Resubmitting the current list goes back through the submitList override above. That
             // reruns its selection step and calls the listener a second time. Because contents
             // never compare equal, matching rows are rebound.
-            adapter.submitList(adapter.getCurrentList());
+            adapter.submitList(new java.util.ArrayList<>(adapter.getCurrentList()));
         }
     }
 
