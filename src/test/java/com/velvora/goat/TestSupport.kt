@@ -9,8 +9,10 @@ import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import com.tencent.bugly.crashreport.CrashReport
 import com.velvora.goat.server.GameServer
+import com.velvora.goat.ui.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppConfig
 import unnamed.KeyValueStore
@@ -33,6 +35,17 @@ object TestSupport {
         )
         // A device that has shown the newbie guide (what the host answers NewbieGuideHelper); first-run tests clear it.
         KeyValueStore.getInstance().putBoolean("NEWBIEGUIDE_HAS_SHOWN", true)
+    }
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Starts MainActivity as the launcher does; [finish] ends it. */
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
+
+    /** Destroys the activities a test started: one left running would go on handling the next test's downloads. */
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
     }
 
     /** Runs the main looper (and its delayed tasks up to [step] each round) until [done] or the timeout. */

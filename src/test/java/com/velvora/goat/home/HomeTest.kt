@@ -26,10 +26,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -50,6 +50,9 @@ class HomeTest {
 
     @Before
     fun setUp() = TestSupport.prepare()
+
+    @After
+    fun tearDown() = TestSupport.finish()
 
     /** A user who has given consent starts the app, logs in with WeChat and lands on the home tab. */
     private fun start(): Fragment {
@@ -175,7 +178,7 @@ class HomeTest {
         activity.finish()
 
         guideProcessStart()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestSupport.launch()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         TestSupport.waitUntil(30_000) { nav.currentDestination?.id == R.id.mainFragment }
         TestSupport.waitUntil { home().count() == 6 }

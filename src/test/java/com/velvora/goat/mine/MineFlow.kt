@@ -11,7 +11,6 @@ import com.velvora.goat.TestSupport
 import com.velvora.goat.ui.MainActivity
 import com.velvora.goat.ui.MainFragment
 import com.we.modoo.ModooHelper
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** The app's own way in: a returning device (consent given) starts MainActivity and logs in with WeChat. */
@@ -37,7 +36,7 @@ object MineFlow {
     fun toLogin(): Started {
         RuntimeEnvironment.getApplication().getSharedPreferences("consent", Context.MODE_PRIVATE)
             .edit().putBoolean("agreed", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestSupport.launch()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         TestSupport.waitUntil { nav.currentDestination?.id == R.id.loginFragment }
         return Started(activity, nav)
