@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppConfig
 import unnamed.KeyValueStore
+import unnamed.NewbieGuideHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -46,6 +47,11 @@ object TestSupport {
     fun finish() {
         started.forEach { it.pause().stop().destroy() }
         started.clear()
+    }
+
+    /** NewbieGuideHelper reads its flag once per process; the JVM outlives a test's app, so it is set here. */
+    fun guideShownFlag(shown: Boolean) {
+        NewbieGuideHelper::class.java.getDeclaredField("newbieGuideShown").apply { isAccessible = true }.setBoolean(NewbieGuideHelper, shown)
     }
 
     /** Runs the main looper (and its delayed tasks up to [step] each round) until [done] or the timeout. */

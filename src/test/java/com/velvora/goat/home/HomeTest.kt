@@ -189,7 +189,7 @@ class HomeTest {
     /** What NewbieGuideHelper reads once per process, from the host's answer to call 1; the JVM outlives a test's app. */
     private fun guideProcessStart() {
         val shown = IPCManager.getService().call(1, null)!!.getBoolean("totalProgress")
-        NewbieGuideHelper::class.java.getDeclaredField("newbieGuideShown").apply { isAccessible = true }.setBoolean(NewbieGuideHelper, shown)
+        TestSupport.guideShownFlag(shown)
         NewbieGuideHelper.setGuideCompleted(false)
     }
 

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.JsonUtils
-import unnamed.NewbieGuideHelper
 import unnamed.WelfareTaskHelper
 import java.util.TimeZone
 
@@ -128,25 +127,20 @@ class WelfareJobsTest {
     fun firstRunGuideShowsOnceAndNotAgain() {
         val app = WelfareApp.start()
         try {
-            guideShownFlag(false) // a first run: what init reads from KV "NEWBIEGUIDE_HAS_SHOWN" = false
+            TestSupport.guideShownFlag(false) // a first run: what init reads from the host (call 1) on a fresh install
             app.nav.navigate(R.id.welfareFragment)
             TestSupport.waitUntil { app.activity.findViewById<View>(R.id.tv_guide_hint) != null }
             app.activity.findViewById<View>(R.id.tv_jump).performClick()
             TestSupport.waitUntil { app.activity.findViewById<View>(R.id.tv_guide_hint) == null }
 
-            guideShownFlag(false) // the next process start reads the same KV value
+            TestSupport.guideShownFlag(false) // the next process start reads the same value
             app.nav.popBackStack()
             app.nav.navigate(R.id.welfareFragment)
             TestSupport.waitUntil { text(app.view(R.id.task_share), R.id.tv_process).isNotEmpty() }
             TestSupport.idle(500)
             assertNull(app.activity.findViewById<View>(R.id.tv_guide_hint))
         } finally {
-            guideShownFlag(true)
+            TestSupport.guideShownFlag(true)
         }
-    }
-
-    /** NewbieGuideHelper reads its flag once per process; the JVM outlives a test's app, so it is set here. */
-    private fun guideShownFlag(shown: Boolean) {
-        NewbieGuideHelper::class.java.getDeclaredField("newbieGuideShown").apply { isAccessible = true }.setBoolean(NewbieGuideHelper, shown)
     }
 }
