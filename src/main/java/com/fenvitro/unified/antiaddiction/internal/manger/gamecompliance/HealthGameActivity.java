@@ -26,6 +26,8 @@ public class HealthGameActivity extends Activity {
     public String splashAdvice;
     public String splashInfo;
 
+    private boolean stoppedReported;
+
     /**
      * NEW_TASK lets a non-activity context start this page. The extras are read back in onCreate
      * under the same keys.
@@ -74,9 +76,19 @@ public class HealthGameActivity extends Activity {
         // onHealthGameStopped fires only on a real close. Going to the background does not report
         // it.
         if (isFinishing()) {
+            stoppedReported = true;
             GameComplianceManager.INSTANCE.onHealthGameStopped();
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isFinishing() && !stoppedReported) {
+            stoppedReported = true;
+            GameComplianceManager.INSTANCE.onHealthGameStopped();
+        }
+        super.onDestroy();
     }
 
     @Override
