@@ -263,6 +263,7 @@ public class RealNameActivity extends Activity {
     @Override
     public void onDestroy() {
         Logger.info("RealNameActivity", "onDestroy");
+        hideProgressDialog();
         super.onDestroy();
         isRunning = false;
     }
