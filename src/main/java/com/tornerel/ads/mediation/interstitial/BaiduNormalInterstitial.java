@@ -80,7 +80,9 @@ public class BaiduNormalInterstitial extends BaseInterstitial {
 
     @Override
     public void destroy() {
-        interstitialAd.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
     }
 
     @Override
