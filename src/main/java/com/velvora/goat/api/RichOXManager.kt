@@ -474,7 +474,11 @@ object RichOXManager {
     private class WithdrawCallback(val cont: Continuation<WithdrawResult>) :
         CommonCallback<Boolean> {
         override fun onSuccess(p0: Boolean?) {
-            cont.resume(WithdrawResult.success())
+            if (p0 == true) {
+                cont.resume(WithdrawResult.success())
+            } else {
+                cont.resume(WithdrawResult.fail(-1, ""))
+            }
             // Assets are refreshed here and again by fetchStrategyConfig when it succeeds.
             refreshAssetsInfo()
             (MainScope() + Job()).launch {
