@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -137,6 +138,7 @@ class CashDoubleWithDrawFragment : BaseNavFragment() {
             ivBack.setOnClickListener { navigateBack(it) }
             tvWithDrawCoin.text = withdrawCoin + "元"
             ivWithDraw.setOnClickListener { onWithdrawClick(this, it) }
+            tvWithdrawProtocol.movementMethod = LinkMovementMethod.getInstance()
             // Span offsets are character indexes into this text, with an exclusive end. 7–13
             // covers 《结算协议》, 14–20 covers 《隐私政策》 and 21–27 covers 《用户协议》. Changing the wording
             // means recomputing them.
