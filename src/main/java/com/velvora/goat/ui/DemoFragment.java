@@ -118,16 +118,20 @@ public final class DemoFragment extends BaseNavFragment {
             // An existing file with the same name is reused as is. A second pick of the same name
             // is not copied again.
             if (!apk.exists()) {
-               RandomAccessFile random = new RandomAccessFile(apk, "rw");
-               InputStream it = this$0.requireActivity().getContentResolver().openInputStream(fileUri);
-               Intrinsics.checkNotNull(it);
-               // Assumes the resolver returns a FileInputStream. Any other stream type throws
-               // ClassCastException here.
-               FileChannel inChannel = ((FileInputStream) it).getChannel();
-               // Sizes the target to the source length before the channel copy.
-               random.setLength(inChannel.size());
-               FileChannel outChannel = random.getChannel();
-               inChannel.transferTo(0L, inChannel.size(), outChannel);
+               try (RandomAccessFile random = new RandomAccessFile(apk, "rw");
+                     InputStream it = this$0.requireActivity().getContentResolver().openInputStream(fileUri)) {
+                  Intrinsics.checkNotNull(it);
+                  // Assumes the resolver returns a FileInputStream. Any other stream type throws
+                  // ClassCastException here.
+                  FileChannel inChannel = ((FileInputStream) it).getChannel();
+                  // Sizes the target to the source length before the channel copy.
+                  random.setLength(inChannel.size());
+                  FileChannel outChannel = random.getChannel();
+                  inChannel.transferTo(0L, inChannel.size(), outChannel);
+               } catch (Throwable copyError) {
+                  apk.delete();
+                  throw copyError;
+               }
             }
 
             this$0.localFilePath.setValue(apk.getAbsolutePath());
@@ -168,7 +172,10 @@ public final class DemoFragment extends BaseNavFragment {
       Intrinsics.checkNotNullExpressionValue(pm, "App.get().packageManager");
       // getPackageArchiveInfo returns null when the file cannot be parsed as a package.
       PackageInfo packageInfo = pm.getPackageArchiveInfo(localPath, 1);
-      Intrinsics.checkNotNull(packageInfo);
+      if (packageInfo == null) {
+         ToastUtils.showShort("文件不合法");
+         return;
+      }
       long version = PackageInfoCompat.getLongVersionCode(packageInfo);
       // The parent folder's name becomes the task's second argument. For .../files/game.apk that
       // name is "files".
