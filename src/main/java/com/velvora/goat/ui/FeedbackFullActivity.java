@@ -38,9 +38,11 @@ public final class FeedbackFullActivity extends BaseActivity {
                 getIntent().getStringExtra("PKG_NAME")).build().toBundle();
         fragment.setArguments(bundle);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container_view, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container_view, fragment);
+            transaction.commit();
+        }
     }
 
     public final void setupWindow() {
