@@ -1,5 +1,6 @@
 package com.velvora.goat.ui
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -95,9 +96,11 @@ class FeedbackFullFragment : BaseNavFragment() {
         binding!!.llKeyboardHelper.setPadding(0, 0, 0, bottom)
         view.postInvalidate()
         if (bottom > 0 && focused != null) {
-            // focused.bottom is relative to its parent. For example, a field ending at 600px
-            // scrolls by 600, and ScrollView clamps the result to its range.
-            view.scrollBy(0, focused.bottom)
+            // The field's rect is mapped into the ScrollView content, and the view scrolls just far
+            // enough to show its bottom above the keyboard. ScrollView clamps the result to its range.
+            val rect = Rect().also { focused.getDrawingRect(it) }
+            view.offsetDescendantRectToMyCoords(focused, rect)
+            view.scrollTo(0, maxOf(view.scrollY, rect.bottom - (view.height - bottom)))
         }
     }
 
