@@ -97,6 +97,7 @@ public final class GameDetailInfoFragment extends BaseFragment {
             chipGroup.removeAllViews();
             chipGroup.setVisibility(View.GONE);
         } else {
+            chipGroup.removeAllViews();
             chipGroup.setVisibility(View.VISIBLE);
             LayoutInflater lf = LayoutInflater.from(chipGroup.getContext());
             for (String str : secondary) {
@@ -130,6 +131,7 @@ public final class GameDetailInfoFragment extends BaseFragment {
                                    .map(GameDetail::getVersion_info)
                                    .map(GameDetail.VersionInfo::getEarn_point)
                                    .orElse(null);
+        binding.shotContent.removeAllViews();
         // With no screenshot list, no shot views are added.
         if (screenshots != null) {
             ShotAdapter adapter = new ShotAdapter(screenshots);
