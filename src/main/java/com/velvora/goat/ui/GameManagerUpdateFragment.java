@@ -41,6 +41,7 @@ public final class GameManagerUpdateFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        binding.recyclerView.setAdapter(null);
         super.onDestroyView();
         binding = null;
     }
