@@ -59,7 +59,7 @@ class LevelDetailFragment : BaseNavFragment() {
 
         // Integer percentage, truncated: 7 of 20 shows "35 %", 1 of 3 shows "33 %".
         binding.tvLevelProgress.text =
-            "%d %%".format(level?.run { cur_progress * 100 / level_length } ?: 0)
+            "%d %%".format(level?.run { if (level_length != 0) cur_progress * 100 / level_length else 0 } ?: 0)
     }
 
     private fun onContinueClicked(view: View) {
