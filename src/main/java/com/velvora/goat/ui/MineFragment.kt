@@ -210,8 +210,9 @@ class MineFragment : BaseFragment() {
             b.tvUserId.text = "ID:${userInfo.id}"
 
             // This shows "20" until assetStockData emits, because updateAssetAmount writes the
-            // same text view.
-            b.tvPlatformWealth.text = "20"
+            // same text view; once it has a value, that value is shown instead.
+            val stock = viewModel.assetStockData.value
+            if (stock != null) updateAssetAmount(b, stock) else b.tvPlatformWealth.text = "20"
 
             ImageLoader.with(this@MineFragment).load(userInfo.avatar)
                 .placeholder(ColorDrawable(Color.GRAY)).transform(CircleCropTransformation())
