@@ -51,9 +51,12 @@ class RankFragment : BaseFragment() {
 
             // Each page is instantiated from its registered fragment class
             val classes = simpleTabFragment.getClasses().toTypedArray()
-            // Pages belong to this fragment's child fragment manager and lifecycle, so they are
+            // Pages belong to this fragment's child fragment manager and view lifecycle, so they are
             // recreated with it.
-            vp.adapter = object : FragmentStateAdapter(this@RankFragment) {
+            vp.adapter = object : FragmentStateAdapter(
+                this@RankFragment.childFragmentManager,
+                this@RankFragment.viewLifecycleOwner.lifecycle
+            ) {
                 override fun getItemCount(): Int = classes.size
 
                 // newInstance needs a public no-argument constructor; pages get no arguments.
