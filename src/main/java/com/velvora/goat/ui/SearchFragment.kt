@@ -65,8 +65,8 @@ class SearchFragment : BaseNavFragment() {
         return binding!!.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -205,7 +205,7 @@ class SearchFragment : BaseNavFragment() {
     private fun onSearchClick(it: View?) {
         Tracker.onClick(it)
         if (viewModel.loading.value == true) {
-            navigateBack()
+            cancelSearch()
         } else {
             startSearch(binding?.etSearch?.text.toString().trim())
         }
