@@ -26,6 +26,7 @@ import unnamed.Analytics
 
 class SignFragment : BaseNavFragment() {
     private var binding: SignFragmentBinding? = null
+    private var signRequested = false
     val viewModel by viewModels<SignFragmentViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,9 +138,9 @@ class SignFragment : BaseNavFragment() {
         viewModel.signRecords.observe(viewLifecycleOwner) {
             var markedPosition = -1
             if (it.isNotEmpty()) {
-                // The header card shows the first record in the list, and its coin text is hidden
+                // The header card shows the last record in the list, and its coin text is hidden
                 // once that day is signed.
-                val last = it.first()
+                val last = it.last()
                 // Formats as month.day in the default locale and time zone, for example "03.07".
                 binding.tvTitle.text = SimpleDateFormat("MM.dd").format(Date(last.signStamp))
                 binding.iv.setImageResource(R.drawable.star_coin_much)
@@ -171,6 +172,8 @@ class SignFragment : BaseNavFragment() {
         }
         // The sign request runs once, suspending while the fragment is not resumed. The dialog
         // appears only on a successful response.
+        if (signRequested) return
+        signRequested = true
         lifecycleScope.launchWhenResumed {
             val response = viewModel.requestSign()
             if (response?.isSuccess == true) {
