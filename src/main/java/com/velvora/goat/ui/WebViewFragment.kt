@@ -38,6 +38,12 @@ class WebViewFragment : BaseNavFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding?.webView?.destroy()
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
