@@ -34,6 +34,7 @@ public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
     public int width = ViewGroup.LayoutParams.MATCH_PARENT;
     public int height = ViewGroup.LayoutParams.MATCH_PARENT;
     public int gravity = Gravity.CENTER;
+    private @Nullable DialogInterface.OnDismissListener dismissListener;
 
     public static final Companion Companion = new Companion();
 
@@ -71,6 +72,14 @@ public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialogInterface);
+        }
     }
 
     @Override
@@ -130,10 +139,7 @@ public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
             WelfareTaskCompletedDialog dialog = new WelfareTaskCompletedDialog();
             WelfareTaskCompletedDialog.setAmount(dialog, d);
             WelfareTaskCompletedDialog.setHint(dialog, str2);
-            Dialog d2 = dialog.getDialog();
-            if (d2 != null) {
-                d2.setOnDismissListener(onDismissListener);
-            }
+            dialog.dismissListener = onDismissListener;
             dialog.show(fragmentManager, str);
         }
     }
