@@ -32,6 +32,7 @@ import com.sheep.wealth.ssab.R
 
 import java.util.HashMap
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import unnamed.ActivityLauncher
@@ -230,8 +231,14 @@ class WithdrawFragment : BaseNavFragment() {
         // is shown and nothing is launched.
         if (RichOXManager.getAssetAmount(RichOXManager.currencyName) >= task.costAssets) {
             // 可以进行提现
+            if (isWithdrawing) return
+            isWithdrawing = true
             lifecycleScope.launch {
-                val result: WithdrawResult = RichOXManager.requestWXWithdraw(task)
+                val result: WithdrawResult = try {
+                    RichOXManager.requestWXWithdraw(task)
+                } finally {
+                    isWithdrawing = false
+                }
                 if (!result.isSuccess) {
                     Logger3.logEvent("withdraw_failed", "code", "${result.code}")
                     val map = HashMap<String, String>()
@@ -267,7 +274,10 @@ class WithdrawFragment : BaseNavFragment() {
      * Scoped to this fragment, so it is shared by all the observers above and by refreshHintUi.
      */
     private val viewModel: WithdrawViewModel by viewModels()
+    private var isWithdrawing = false
+    private var hintJob: Job? = null
     private fun refreshHintUi(item: WithdrawItemAdapter.WithdrawItem?) {
+        hintJob?.cancel()
         binding?.let { binding ->
             binding.llHintSub1.isVisible = false
             binding.llHintSub2.isVisible = false
@@ -291,7 +301,7 @@ class WithdrawFragment : BaseNavFragment() {
                         binding.llHintSub2.isVisible = true
                         // These counts are read inside a coroutine on the fragment's
                         // lifecycleScope before being written into the hint rows.
-                        lifecycleScope.launch {
+                        hintJob = lifecycleScope.launch {
                             binding.tvHintSub1.text =
                                 Html.fromHtml("启动一款产品，当前启动游戏：<b>${viewModel.getGameLaunchCount()}</b>")
                             binding.tvHintSub2.text =
@@ -337,7 +347,7 @@ class WithdrawFragment : BaseNavFragment() {
                                     40
                                 }
                             }
-                            lifecycleScope.launch {
+                            hintJob = lifecycleScope.launch {
                                 binding.tvHintSub1.text =
                                     Html.fromHtml("累计签到<b>14</b>天，当前签到天数：<b>${SignHelper.fetchSignCount()}</b>")
                                 binding.llHintSub2.isVisible = true
