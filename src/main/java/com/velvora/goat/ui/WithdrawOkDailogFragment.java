@@ -70,7 +70,7 @@ public final class WithdrawOkDailogFragment extends BaseDialogFragment {
 
     public static final void dismissDelayed(@NonNull final WithdrawOkDailogFragment this$0) {
         // Dismisses through the fragment itself rather than through getDialog().
-        this$0.dismiss();
+        this$0.dismissAllowingStateLoss();
     }
 
     public static final class Companion {
