@@ -116,10 +116,13 @@ class BestMoreAdapter : ListAdapter<BestMoreBean, RecyclerView.ViewHolder>(BestM
                     if (item.id == "coin_double_bar_1") {
                         binding.icon.setImageResource(R.drawable.img_cash_double_bar)
                     } else {
-                        item.icon?.let {
+                        val titleImg = item.title_img
+                        if (titleImg != null) {
                             ImageLoader.with(binding.icon)
-                                .load(item.title_img)
+                                .load(titleImg)
                                 .into(binding.icon)
+                        } else {
+                            ImageLoader.with(binding.icon).clear(binding.icon)
                         }
                         // The position makes each page's shared-element name unique, e.g.
                         // "iv_banner_item_2".
@@ -208,9 +211,9 @@ class BestMoreAdapter : ListAdapter<BestMoreBean, RecyclerView.ViewHolder>(BestM
             if (oldItem.adapterType == newItem.adapterType && newItem.adapterType == BestMoreBean.Types.BANNER_ACT) {
                 return true
             }
-            // Other rows are matched by type plus the id of their first game. data must be
-            // non-empty here, or data[0] throws.
-            return (oldItem.adapterType == newItem.adapterType && oldItem.data[0].id == newItem.data[0].id)
+            // Other rows are matched by type plus the id of their first game. Rows with empty
+            // data compare as having no first id.
+            return (oldItem.adapterType == newItem.adapterType && oldItem.data.firstOrNull()?.id == newItem.data.firstOrNull()?.id)
         }
 
         override fun areContentsTheSame(oldItem: BestMoreBean, newItem: BestMoreBean): Boolean {
