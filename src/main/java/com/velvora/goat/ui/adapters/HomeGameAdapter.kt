@@ -139,9 +139,9 @@ class HomeGameAdapter: NestedRecyclerViewStateRecoverAdapter<GameSection, Recycl
 
     class GameDiffCallback : DiffUtil.ItemCallback<GameSection>() {
             override fun areItemsTheSame(oldItem: GameSection, newItem: GameSection): Boolean {
-                // Two sections only match when they share a type, both have games and are equal.
+                // Two sections only match when they share a type and both have games.
                 // An empty section never matches, so it is diffed as a removal plus an insertion.
-                return oldItem.gameType == newItem.gameType && oldItem.list.isNotEmpty() && newItem.list.isNotEmpty() && oldItem == newItem
+                return oldItem.gameType == newItem.gameType && oldItem.list.isNotEmpty() && newItem.list.isNotEmpty()
             }
 
             override fun areContentsTheSame(oldItem: GameSection, newItem: GameSection): Boolean {
@@ -452,6 +452,7 @@ class HomeGameAdapter: NestedRecyclerViewStateRecoverAdapter<GameSection, Recycl
                 } else {
                     binding.videoView.visibility = View.VISIBLE
                     binding.iconImage.visibility = View.GONE
+                    binding.itemRoot.setOnClickListener(null)
                     // The name is unique per position, e.g. "game_nice_videoview_4" at position 4.
                     binding.videoView.transitionName = "game_nice_videoview_" + position
                     binding.videoView.playTag = tag
