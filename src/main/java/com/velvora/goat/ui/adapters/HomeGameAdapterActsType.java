@@ -90,8 +90,10 @@ public final class HomeGameAdapterActsType extends ListAdapter<Game, RecyclerVie
             if (item.getId().equals("coin_double_bar_1")) {
                 binding.iconImage.setImageResource(R.drawable.img_cash_double_bar);
             } else {
-                if (item.getIcon() != null) {
+                if (item.getTitle_img() != null) {
                     ImageLoader.with(binding.iconImage).load(item.getTitle_img()).into(binding.iconImage);
+                } else {
+                    ImageLoader.with(binding.iconImage).clear(binding.iconImage);
                 }
                 // The position suffix keeps each icon's transition name unique within the list.
                 binding.iconImage.setTransitionName("game_hot_icon_" + position);
