@@ -170,6 +170,8 @@ public final class HomeGameAdapterDailyType extends ListAdapter<Game, RecyclerVi
                 });
 
             } else {
+                binding.videoView.setVisibility(View.VISIBLE);
+                binding.iconImage.setVisibility(View.GONE);
                 // Putting the position in the name keeps transition names distinct. The extras
                 // below map this view to "videoview".
                 binding.videoView.setTransitionName("game_daily_videoview_" + position);
