@@ -110,6 +110,8 @@ public final class MineRecentlyAdapter extends ListAdapter<GameEntity, RecyclerV
                 Glide.with(binding.ivGameLogo)
                         .load(item.getIcon())
                         .into(binding.ivGameLogo);
+            } else {
+                Glide.with(binding.ivGameLogo).clear(binding.ivGameLogo);
             }
             // The position suffix keeps names unique, e.g. "mine_recently_logo_0", and the prefix
             // differs from the home lists.
