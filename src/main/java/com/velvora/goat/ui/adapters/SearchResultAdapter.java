@@ -90,9 +90,11 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult.Item, Re
             Integer rankTagVisibility;
             Intrinsics.checkNotNullParameter(item, "item");
             SearchResultAdapterBinding itemBinding = this.binding;
-            // With no icon the logo view is not touched.
+            // With no icon the logo view is cleared.
             if (item.getIcon() != null) {
                 ImageLoader.with(itemBinding.ivLogo).load(item.getIcon()).into(itemBinding.ivLogo);
+            } else {
+                ImageLoader.with(itemBinding.ivLogo).clear(itemBinding.ivLogo);
             }
             itemBinding.tvName.setText(item.getTitle());
             // The per-position name lets the transition find this row's logo. The click extras map
