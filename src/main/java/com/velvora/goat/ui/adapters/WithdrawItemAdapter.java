@@ -87,21 +87,23 @@ public final class WithdrawItemAdapter extends ListAdapter<WithdrawItemAdapter.W
 
     @Override
     public void submitList(@Nullable List<WithdrawItem> list) {
-        super.submitList(list);
         final int size = list == null ? 0 : list.size();
         if (size > 1) {
             Intrinsics.checkNotNull(list);
-            // The first item has no withdrawals left, so preselect the second one
-            if (list.get(0).getLeftCount() <= 0) {
+            // The first item has no withdrawals left, so preselect the second one unless another
+            // option is already selected
+            if (list.get(0).getLeftCount() <= 0 && selectedPosition == 0) {
                 selectedPosition = 1;
             }
         }
-        // The listener is called on every submit. It receives null when the selection is outside
-        // the list.
-        final Function1<? super WithdrawItem, Unit> listener = onItemSelected;
-        if (listener != null) {
-            listener.invoke(getSelectedItem());
-        }
+        // The listener is called on every submit, once the list is committed. It receives null
+        // when the selection is outside the list.
+        super.submitList(list, () -> {
+            final Function1<? super WithdrawItem, Unit> listener = onItemSelected;
+            if (listener != null) {
+                listener.invoke(getSelectedItem());
+            }
+        });
     }
 
     @Nullable
