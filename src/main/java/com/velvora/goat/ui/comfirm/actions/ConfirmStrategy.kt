@@ -30,7 +30,7 @@ open class ConfirmStrategy(
     fun perform(dialog: ConfirmDialogFragment, positive: Boolean) {
         dialog.lifecycleScope.launch {
             val close = if (positive) performPositiveAction(dialog) else performNegativeAction(dialog)
-            if (close) dialog.dismiss()
+            if (close) dialog.dismissAllowingStateLoss()
         }
     }
 
