@@ -45,6 +45,7 @@ public class StrokeTextView extends AppCompatTextView {
         // DEFAULT_STROKE_COLOR is used.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView, defStyleAttr, 0);
         strokeColor = a.getColor(0, DEFAULT_STROKE_COLOR);
+        a.recycle();
         initStrokePaint();
     }
     //用于描边的Paint
@@ -95,7 +96,7 @@ public class StrokeTextView extends AppCompatTextView {
                 // For example, width 200, paddings 10 and 10, and text width 100 give an offset of
                 // 40.
                 float offset = (getWidth() - getCompoundPaddingRight() - getCompoundPaddingLeft() - getPaint().measureText(text)) / 2f;
-                canvas.drawText(text, getPaddingLeft() + offset, getBaseline(), strokePaint);
+                canvas.drawText(text, getCompoundPaddingLeft() + offset, getBaseline(), strokePaint);
             }
         }
         // The stroke is drawn before super.onDraw, so the normal fill is painted over it and only
@@ -162,7 +163,8 @@ public class StrokeTextView extends AppCompatTextView {
             //这个分支的逻辑就是不重置尺寸
         }
         measureCount %= 2;
-        super.onMeasure(targetWidthSize, targetHeightSize);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(targetWidthSize, widthMode),
+                MeasureSpec.makeMeasureSpec(targetHeightSize, heightMode));
     }
 
     @Override
