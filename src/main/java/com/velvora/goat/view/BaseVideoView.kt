@@ -14,7 +14,7 @@ import unnamed.ImageLoader
 import unnamed.applyDefaultOptions
 
 open class BaseVideoView : StandardGSYVideoPlayer {
-    var mCoverImage: ImageView? = null
+    var mCoverImage: ImageView? = findViewById(R.id.thumbImage)
     private var mRoot: ViewGroup? = null
 
     fun copyParamsFrom(valueToBeClone: BaseVideoView) {
