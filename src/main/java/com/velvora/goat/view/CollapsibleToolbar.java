@@ -91,7 +91,7 @@ public final class CollapsibleToolbar extends MotionLayout implements AppBarLayo
             final float total = (float) totalScrollRange;
             // The offset runs from 0 when expanded to -range when collapsed. For example, offset
             // -60 with range 120 gives progress 0.5.
-            float newProgress = -verticalOffset / total;
+            float newProgress = total != 0f ? -verticalOffset / total : 0f;
             float oldProgress = getProgress();
             setProgress(newProgress);
             // The reflective read runs only when the previous progress was exactly 0.
