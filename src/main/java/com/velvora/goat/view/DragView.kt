@@ -157,8 +157,9 @@ open class DragView @JvmOverloads constructor(
                 }
             }
         }
-        // This is read after UP or CANCEL have reset the flag, so those events return false.
-        return interceptEnabled
+        // DOWN is always consumed so the rest of the gesture, including UP, reaches this view.
+        // The flag is read after UP or CANCEL have reset it, so those events return false.
+        return interceptEnabled || event?.getAction() == MotionEvent.ACTION_DOWN
     }
 
     fun setDraging(draging: Boolean) {
