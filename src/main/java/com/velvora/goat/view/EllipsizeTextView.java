@@ -39,6 +39,7 @@ public class EllipsizeTextView extends AppCompatTextView {
     public EllipsizeTextView(Context context, AttributeSet set) {
         super(context, set);
         this.capturingText = true;
+        originalText = getText();
         TypedArray array = context.obtainStyledAttributes(set, R.styleable.EllipsizeTextView);
         // Attribute 0 is the number of trailing characters kept after the ellipsis, default 0.
         // Attribute 1 is the ellipsis text, default "...".
@@ -77,7 +78,7 @@ public class EllipsizeTextView extends AppCompatTextView {
         CharSequence text = originalText;
         // Requires suffixLength to be at most the text length.
         CharSequence suffix = text.subSequence(text.length() - suffixLength, text.length());
-        int paddingWidth = layout.getWidth() - getPaddingLeft() - getPaddingRight();
+        int paddingWidth = layout.getWidth();
         // Index of the last fully visible line, never below 0.
         int line = Math.max(1, getVisibleLineCount(layout)) - 1;
         int lineWidth = (int) layout.getLineWidth(line);
