@@ -73,8 +73,8 @@ public final class GameFloatMenuView extends DragView {
         this.handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message message) {
-                // Messages that arrive during a drag are dropped, not deferred.
-                if (GameFloatMenuView.this.isDragging()) {
+                // Expand messages that arrive during a drag are dropped, not deferred.
+                if (GameFloatMenuView.this.isDragging() && message.what != GameFloatMenuView.this.shrinkWhat) {
                     return;
                 }
                 GameFloatmenuViewBinding menuBinding = GameFloatMenuView.this.binding;
