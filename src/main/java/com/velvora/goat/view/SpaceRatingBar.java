@@ -60,7 +60,7 @@ public final class SpaceRatingBar extends View {
   @Override
   public void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    for (int index = 0, left = 0; index <= starCount; index++, left += starSize + mSpacing) {
+    for (int index = 0, left = 0; index < starCount; index++, left += starSize + mSpacing) {
       Drawable backgroundDrawable = backgroundStar;
       if (backgroundDrawable != null) {
         // Each star is starSize wide and fills the full view height, and the next one starts
