@@ -37,6 +37,7 @@ class BestMoreViewModel(application: Application) : AndroidViewModel(application
 
             dataFromServer.data
         } catch (e: Throwable) {
+            Logger3.i("load failed page=$page: $e")
             null
         }
     }
@@ -109,7 +110,7 @@ class BestMoreViewModel(application: Application) : AndroidViewModel(application
             }
 
             currentPage = 0
-            hasMore = bestMoreList.value?.isNotEmpty() == true
+            hasMore = !data?.list.isNullOrEmpty()
             bestMoreList.value = models
             Logger3.i(bestMoreList.value)
         }
