@@ -57,6 +57,7 @@ class CashDoubleViewModel(application: Application) : AndroidViewModel(applicati
                     Log.d("cash_double", "onFinish")
                     // Clearing the field lets a later countDown call start a new timer.
                     timer = null
+                    cashDoubleVisible.postValue(false)
                 }
             }.start()
         }
