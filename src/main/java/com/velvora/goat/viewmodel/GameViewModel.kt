@@ -55,7 +55,7 @@ class GameViewModel(app: Application) : AndroidViewModel(app) {
             // Without a remote detail, the stored record is left as is and download progress is
             // never observed. The button also keeps its default state.
             if (result == null) {
-                hasLocalGameData.value = true
+                hasLocalGameData.value = localData != null
                 return@launch
             }
             gameDetailData.value = result
@@ -71,6 +71,7 @@ class GameViewModel(app: Application) : AndroidViewModel(app) {
                 localData.apply(result)
                 App.database.appUsageDao.updateGame(localData)
             }
+            hasLocalGameData.value = true
             // Progress is observed only when the record has a download URL.
             localData.downloadUrl?.let { startDownload(it) }
             buttonStatusData.value = ButtonStatus(hasLocalGame = localData.apkPath != null, forceUpdate = localData.needUpdate(), isEarn = !result.version_info?.earn_point.isNullOrEmpty())
