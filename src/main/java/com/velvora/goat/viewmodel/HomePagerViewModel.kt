@@ -31,14 +31,14 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun onRecentlyChanged(newRecently: List<GameEntity>) {
         viewModelScope.launch {
-            val lastPagerItems = pagerItems.value
+            val lastPagerItems = recentlyItems.value
             val groupByRecently =
                 lastPagerItems?.filter {
                     it.gameType == 6
                 }
             // Skips the assets query and the post when both lists are non-null and empty, or when
             // the first section and the new list have the same size and every new entity matches
-            // an item by id, name and icon.
+            // the item at its position by id, name and icon.
             if (compareGameLists(groupByRecently, newRecently)) {  //比较不同会更新一次assets buffer
                 info("新旧数据重复, 不更新Recently列表")
                 return@launch
@@ -97,8 +97,8 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
 
     fun setUpGameAssetsQuery(games: List<GameEntity>) {
         val packStrList = games.map {
-            // Throws if any entity has a null package name.
-            it.packageName!!
+            // A null package name becomes "".
+            it.packageName ?: ""
         }
 
         // Cancels the previous collection so only one flow writes cachedGames; each emission
@@ -119,14 +119,14 @@ class HomePagerViewModel(app: Application) : AndroidViewModel(app) {
         // lists count as equal.
         if ((list1?.isNullOrEmpty() == true) && (list2?.isNullOrEmpty() == true)) return true
         if ((list1?.isNullOrEmpty() == false) && (list1[0].list.isNotEmpty()) && (list2?.isNullOrEmpty() == false)) {
-            // Only the first section is compared. Duplicate entities in list2 may all match the
-            // same item.
+            // Only the first section is compared, each entity with the item at its own position, so
+            // a new play order counts as a change.
             if (list1[0].list.size == list2.size) {
                 for (gameEntity in list2) {
                     var found = false
                     for (other in list1[0].list) {
                         if ((gameEntity.id == other.id) && (gameEntity.appName == other.title) &&
-                            (gameEntity.icon == other.icon) && (gameEntity.lastPlayTime == gameEntity.lastPlayTime)
+                            (gameEntity.icon == other.icon) && (list2.indexOf(gameEntity) == list1[0].list.indexOf(other))
                         ) {
                             found = true
                             break
