@@ -26,7 +26,7 @@ class MsgCenterViewModel(application: Application): AndroidViewModel(application
             // A page shorter than pageSize ends paging. A full page of exactly 20 still reports
             // more, so the next call may return nothing.
             hasMore = items.size >= pageSize
-            messages.postValue(items)
+            messages.value = items
         }
     }
 
@@ -43,10 +43,10 @@ class MsgCenterViewModel(application: Application): AndroidViewModel(application
                     messages.value?.let { addAll(it) }
                     addAll(items)
                 }
-                messages.postValue(totalItems)
+                messages.value = totalItems
             } else {
                 // re-post the current list so observers see the load has finished
-                messages.postValue(messages.value)
+                messages.value = messages.value
             }
         }
     }
