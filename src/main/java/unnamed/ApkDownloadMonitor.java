@@ -114,12 +114,13 @@ public class ApkDownloadMonitor extends BaseHelper {
 
     /**
      * Cuts after the first ".apk" and drops one leading dot from the file name. Example:
-     * "/d/.x.apk.tmp" gives "/d/x.apk". Without ".apk", endIndex is 3 and only the first three
-     * characters remain.
+     * "/d/.x.apk.tmp" gives "/d/x.apk". Without ".apk", the path is not cut.
      */
     public final String normalizeApkPath(String pathname) {
         int endIndex = pathname.indexOf(".apk") + 4;
-        pathname = pathname.substring(0, endIndex);
+        if (endIndex >= 4) {
+            pathname = pathname.substring(0, endIndex);
+        }
         int lastPosition = pathname.lastIndexOf(File.separator);
         String filename = pathname.substring(lastPosition + 1);
         if (filename.startsWith(".")) {
