@@ -151,16 +151,17 @@ public class CellCollector {
                     for (int i = 0; i < neighboringCellInfo.size(); i++) {
                         try {
                             NeighboringCellInfo cellInfo = neighboringCellInfo.get(i);
-                            // Duplicates are detected by cid alone. Example: cid 100 with lac 1
-                            // and cid 100 with lac 2 produce only the first entry.
-                            if (!arrayList.contains(Integer.valueOf(cellInfo.getCid()))) {
+                            // Duplicates are detected by cid, lac and psc together. Example: cid 100
+                            // with lac 1 and cid 100 with lac 2 produce two entries.
+                            String cellKey = cellInfo.getCid() + ":" + cellInfo.getLac() + ":" + cellInfo.getPsc();
+                            if (!arrayList.contains(cellKey)) {
                                 JSONObject jSONObject = new JSONObject();
                                 jSONObject.put("cellId", cellInfo.getCid());
                                 jSONObject.put("lac", cellInfo.getLac());
                                 jSONObject.put("rssi", cellInfo.getRssi());
                                 jSONObject.put("psc", cellInfo.getPsc());
                                 jSONObject.put("networktype", cellInfo.getNetworkType());
-                                arrayList.add(Integer.valueOf(cellInfo.getCid()));
+                                arrayList.add(cellKey);
                                 jSONArray.put(jSONObject);
                             }
                         } catch (Exception e) {
