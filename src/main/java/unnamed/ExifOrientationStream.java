@@ -16,7 +16,7 @@ public final class ExifOrientationStream extends FilterInputStream {
             (byte) 0xFF, (byte) 0xE1, // Segment Marker.
             0x00, 0x1C, // Segment Length.
             0x45, 0x78, 0x69, 0x66, 0x00, 0x00, // Start of EXIF File Identifier Code.
-            0x4D, 0x4D, 0x00, 0x00, // Big Endian Indicator and File Type Marker.
+            0x4D, 0x4D, 0x00, 0x2A, // Big Endian Indicator and File Type Marker.
             0x00, 0x00, 0x00, 0x08, // Offset to the first IFD.
             0x00, 0x01, // Number of Directory Entries.
             0x01, 0x12, // Orientation Tag.
