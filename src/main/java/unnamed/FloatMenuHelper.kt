@@ -70,9 +70,9 @@ object FloatMenuHelper {
             override fun onActivityDestroyed(activity: Activity) {
                 super.onActivityDestroyed(activity)
                 activityCount = activityCount.dec()
-                // When the last tracked activity is destroyed, the game exits through
-                // IPCManager.restartApp.
-                if (activityCount <= 0) {
+                // When the last tracked activity is destroyed, other than for a configuration
+                // change, the game exits through IPCManager.restartApp.
+                if (activityCount <= 0 && !activity.isChangingConfigurations) {
                     exitGame(activity)
                 }
             }
