@@ -737,19 +737,27 @@ public class GameResourceHelper {
 		if (source.getPath().equals(target.getPath()))
 			return;
 
-		OutputStream out = new BufferedOutputStream(new FileOutputStream(target));
 		InputStream in = new BufferedInputStream(new FileInputStream(source));
-		byte []buffer = new byte[8192];
+		OutputStream out = null;
+		try {
+			out = new BufferedOutputStream(new FileOutputStream(target));
+			byte []buffer = new byte[8192];
 
-		int count;
+			int count;
 
-		while ((count = in.read(buffer)) != -1) {
-			out.write(buffer, 0, count);
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
+			
+			out.flush();
+		} finally {
+			try {
+				in.close();
+			} finally {
+				if (out != null)
+					out.close();
+			}
 		}
-		in.close();
-		
-		out.flush();
-		out.close();
 	}
 	public int getGameId() {
 		return appId;
