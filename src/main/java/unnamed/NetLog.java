@@ -13,7 +13,7 @@ public class NetLog {
 
     public static void enable() {
         enabled = true;
-        setLevel(Log.DEBUG);
+        setLevel(Log.VERBOSE);
     }
 
     public static void setLevel(int level) {
