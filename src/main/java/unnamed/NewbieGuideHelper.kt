@@ -100,7 +100,7 @@ object NewbieGuideHelper {
             }).build()
 
         val builder = GuideManager.with(act)
-        // The welfare guide passes this same label.
+        // The welfare guide passes its own label.
         builder.setLabel("main_guide")
         builder.setShowCounts(1)
 
@@ -223,7 +223,7 @@ object NewbieGuideHelper {
             }).build()
 
         val builder = GuideManager.with(act)
-        builder.setLabel("main_guide")
+        builder.setLabel("welfare_guide")
         builder.setShowCounts(1)
         val guide1 = GuidePage.newInstance()
         guide1.setLayoutRes(R.layout.welfare_guide_1)
@@ -317,7 +317,7 @@ object NewbieGuideHelper {
         highLightView: GameFloatMenuView
     ) {
         val highlightButtonOptions = GuideOptions.Builder()
-            .highlightOnClick { onFloatMenuDismissClick(it) }
+            .highlightOnClick { onFloatMenuHighlightClick(highLightView, it) }
             .hintLayout(
                 object : GuideHintLayout(
                     LayoutInflater.from(App.instance)
