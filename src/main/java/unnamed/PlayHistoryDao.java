@@ -128,7 +128,7 @@ public final class PlayHistoryDao implements GameRecordDao {
     public LiveData<Integer> todayLaunchCount() {
         // Grouping by packageName leaves one row per package, so the outer count counts apps, not
         // sessions. Three sessions of one game plus one of another give 2.
-        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select count (*) from (select * from play_history  where date(startTime,'localtime')==date('now') group by packageName)",
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select count (*) from (select * from play_history  where date(startTime,'localtime')==date('now','localtime') group by packageName)",
                 0);
         // The query lives as long as the LiveData, because call runs again on every play_history
         // change. It is released only in finalize.
@@ -161,7 +161,7 @@ public final class PlayHistoryDao implements GameRecordDao {
         // strftime('%s') turns each text timestamp into epoch seconds. A start of 10:00:00 and an
         // end of 10:05:30 give 330. Rows never updated add 0, because the insert sets both times
         // to the same value.
-        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select sum(strftime('%s',endTime)-strftime('%s',startTime)) from play_history where date(startTime,'localtime')==date('now')",
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select sum(strftime('%s',endTime)-strftime('%s',startTime)) from play_history where date(startTime,'localtime')==date('now','localtime')",
                 0);
         // The signal lets cancelling the calling coroutine abort a query that is still running.
         CancellationSignal signal = DBUtil.createCancellationSignal();
@@ -301,7 +301,7 @@ public final class PlayHistoryDao implements GameRecordDao {
      */
     @Override
     public Object getLaunchCount(Continuation<? super Integer> continuation) {
-        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select count (*) from (select * from play_history  where date(startTime,'localtime')==date('now') group by packageName)",
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select count (*) from (select * from play_history  where date(startTime,'localtime')==date('now','localtime') group by packageName)",
                 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.database, false, signal, new Callable<Integer>() {
@@ -529,7 +529,7 @@ public final class PlayHistoryDao implements GameRecordDao {
      */
     @Override
     public LiveData<Long> todayGameDuration() {
-        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select sum(strftime('%s',endTime)-strftime('%s',startTime)) from play_history where date(startTime,'localtime')==date('now')",
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select sum(strftime('%s',endTime)-strftime('%s',startTime)) from play_history where date(startTime,'localtime')==date('now','localtime')",
                 0);
         return this.database.getInvalidationTracker()
                 .createLiveData(new String[]{"play_history"}, false, new Callable<Long>() {
