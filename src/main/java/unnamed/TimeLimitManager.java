@@ -91,7 +91,7 @@ public class TimeLimitManager {
         }
     }
 
-    public final void checkAppStatus(Context context, long checkPeriod) {
+    public final synchronized void checkAppStatus(Context context, long checkPeriod) {
         // A zero means this is the first check since install or since storage was reset, so the
         // launch record starts here.
         if (PlayDataStorage.INSTANCE.getFirstLaunchTime(context) == 0) {
