@@ -30,8 +30,8 @@ public class TorneRelTracker {
         // exceptions thrown inside them are not caught here.
         try {
             // Once trackerListener is non-null, init returns without registering again. It is
-            // assigned before registerListener, so if registration throws, later calls still
-            // return here.
+            // assigned before registerListener and cleared again if registration throws, so
+            // later calls retry.
             if (trackerListener != null) {
                 return;
             }
@@ -313,6 +313,7 @@ public class TorneRelTracker {
             TorneRelAdsTracker.getInstance().registerListener(trackerListener);
             EmbedLogger.info("EmbedSDK init success!");
         } catch (NullPointerException e) {
+            trackerListener = null;
             EmbedLogger.error("EmbedSDK init failed!", e);
         }
     }
