@@ -45,7 +45,7 @@ fun View?.localRect(): Rect = Rect().apply { this@localRect?.getLocalVisibleRect
 fun View?.isPartiallyHidden(): Boolean {
     // A null view counts as not hidden.
     if (this == null) return false
-    return globalRect() != localRect()
+    return localRect() != Rect(0, 0, width, height)
 }
 
 val View?.isVisible: Boolean
