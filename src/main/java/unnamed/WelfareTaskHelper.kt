@@ -207,7 +207,7 @@ object WelfareTaskHelper {
                 //如果任务已经有缓存且已完成，就直接返回
 
                 val task = taskMap[taskId]
-                if(task!=null && task.process >= task.max){
+                if(task!=null && task.process >= task.max && (!task.isDaily || task.isUpdateToday)){
                     return@withLock
                 }
 
@@ -316,6 +316,8 @@ object WelfareTaskHelper {
                             //其他错误
                             Logger3.i("任务失败 taskid = $taskKey msg=${ic.msg} code=${ic.code}")
                             ToastUtils.showShort("${ic.msg}: ${ic.code}")
+                            taskMap.remove(taskId)
+                            return@withLock
                         }
 
                         taskMap[taskId] = oldItem
