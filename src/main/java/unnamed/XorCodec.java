@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 
 /**
  * XORs data with a repeating key and Base64-encodes the result, and the reverse
@@ -45,8 +46,8 @@ public final class XorCodec {
     }
 
     /**
-     * key is not used. The estimate counts chars, not UTF-8 bytes. Example: 49152 chars gives
-     * 65536, which is true, while 49151 gives 65534, which is false.
+     * key is not used. The estimate counts UTF-8 bytes, rounded up to whole Base64 groups.
+     * Example: 49150 bytes gives 65536, which is true, while 49149 gives 65532, which is false.
      */
     public boolean isOversized(String data, String key) {
         if (data == null) {
@@ -54,7 +55,8 @@ public final class XorCodec {
         }
 
         // base64: dst[0:n]=bytes.ToBase64(src[0:n]), n = 4 * ⎡n/3⎤
-        return data.length() * 4 / 3 >= 65535;
+        long byteLen = data.getBytes(Charset.forName("UTF-8")).length;
+        return (byteLen + 2) / 3 * 4 >= 65535;
     }
 
     /**
