@@ -39,7 +39,13 @@ public class ConflatedChannel<E> extends AbstractChannel<E> {
 
     @Override
     public final boolean isBufferEmpty() {
-        return this.value == AbstractChannelKt.EMPTY;
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            return this.value == AbstractChannelKt.EMPTY;
+        } finally {
+            reentrantLock.unlock();
+        }
     }
 
     @Override
