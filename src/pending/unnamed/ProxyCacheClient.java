@@ -67,11 +67,15 @@ public final class ProxyCacheClient {
     }
 
     public void processRequest(HttpRequest request, Socket socket) throws ProxyCacheException, IOException {
-        ensureProxy();
+        HttpProxyCache proxy;
+        synchronized (this) {
+            ensureProxy();
+            clientCount.incrementAndGet();
+            proxy = httpProxy;
+        }
         try {
             // The decrement sits in finally, so each increment is matched even when s throws.
-            clientCount.incrementAndGet();
-            httpProxy.s(request, socket);
+            proxy.s(request, socket);
         } finally {
             release();
         }
