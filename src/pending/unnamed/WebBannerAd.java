@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.nath.ads.core.InteractionChecker;
 
 /**
  * Banner ad shown in a web view; it reports load, impression once visible, and a click on each
- * touch release.
+ * tap that is not a scroll or drag.
  */
 public final class WebBannerAd extends BaseAdView {
 
@@ -34,9 +35,14 @@ public final class WebBannerAd extends BaseAdView {
 
         interactionChecker.registerForImpression(webView, new ImpressionCallback(this));
         webView.setOnTouchListener(new View.OnTouchListener() {
+            private float downRawX;
+            private float downRawY;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    downRawX = event.getX();
+                    downRawY = event.getY();
                     coordinateInfo.downX = String.valueOf((int) event.getX());
                     coordinateInfo.downY = String.valueOf((int) event.getY());
 
@@ -50,9 +56,13 @@ public final class WebBannerAd extends BaseAdView {
 
                     Logger2.log("CoordinateInfo", "the coordinate info " + coordinateInfo.toString());
 
-                    // Every down-up pair counts as a click, scrolls included; coordinates are
-                    // truncated to whole pixels.
-                    onAdClick(coordinateInfo);
+                    // A down-up pair counts as a click unless the finger moved beyond the touch
+                    // slop; coordinates are truncated to whole pixels.
+                    int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                    if (Math.abs(event.getX() - downRawX) <= slop
+                            && Math.abs(event.getY() - downRawY) <= slop) {
+                        onAdClick(coordinateInfo);
+                    }
                 }
                 // Returning false leaves the event to the web view, so touches inside the page
                 // still work.
