@@ -47,6 +47,7 @@ public final class GameManagerDownloadedFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        binding.recyclerView.setAdapter(null);
         super.onDestroyView();
         binding = null;
     }
