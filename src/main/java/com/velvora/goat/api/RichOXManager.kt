@@ -502,7 +502,11 @@ object RichOXManager {
     private class WithdrawSimpleCallback(val cont: Continuation<WithdrawResult>) :
         CommonCallback<Boolean> {
         override fun onSuccess(p0: Boolean?) {
-            cont.resume(WithdrawResult.success())
+            if (p0 == true) {
+                cont.resume(WithdrawResult.success())
+            } else {
+                cont.resume(WithdrawResult.fail(-1, ""))
+            }
             // Unlike WithdrawCallback, this refreshes only the assets and not the strategy config.
             refreshAssetsInfo()
         }
