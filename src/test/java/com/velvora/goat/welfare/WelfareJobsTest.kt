@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.JsonUtils
 import unnamed.WelfareTaskHelper
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.TimeZone
 
 /** Issue 5's jobs: welfare tasks, sign-in, the sign dialog, invite, levels, the first-run guide. */
@@ -69,6 +71,16 @@ class WelfareJobsTest {
         assertNull(runBlocking { SignHelper.doSign(false) })
         TestSupport.idle(300)
         assertEquals(before + 100, app.stars(), 0.0)
+    }
+
+    @Test
+    fun signPageHeaderShowsTheFourteenthDay() {
+        val app = WelfareApp.start()
+        app.nav.navigate(R.id.signFragment) // signs on opening; the header card is the 14th day's big reward
+        TestSupport.waitUntil { app.host.childFragmentManager.findFragmentByTag("WelfareTaskCompletedDialog_tag") != null }
+        val today = runBlocking { App.database.signDao().getByDay(SignHelper.formatDate(System.currentTimeMillis())) }!!
+        val day14 = SimpleDateFormat("MM.dd").format(Date(today.signStamp + 13 * 86_400_000L))
+        TestSupport.waitUntil { app.view<TextView>(R.id.tv_title).text.toString() == day14 }
     }
 
     @Test
