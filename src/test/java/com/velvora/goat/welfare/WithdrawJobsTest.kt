@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.sheep.wealth.ssab.R
 import com.velvora.goat.App
 import com.velvora.goat.TestSupport
@@ -14,6 +15,7 @@ import com.velvora.goat.ui.WithdrawFragmentArgs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +41,21 @@ class WithdrawJobsTest {
         TestSupport.waitUntil { app.view<TextView>(R.id.tv_coint_balance).text == "2000" }
         val record = records().single()
         assertEquals("NormalWithdraw03" to 1, record.taskId to record.status)
+    }
+
+    @Test
+    fun okDialogClosesWhenTheAppIsLeftWithinItsThreeSeconds() {
+        val app = WelfareApp.start()
+        runBlocking { RichOXManager.doMission("NewTask", 5000.0) }
+        app.nav.navigate(R.id.withdrawFragment, WithdrawFragmentArgs.Builder("福利中心").build().toBundle())
+        TestSupport.waitUntil { app.view<TextView>(R.id.tv_coint_balance).text == "5000" }
+        TestSupport.waitUntil { app.view<RecyclerView>(R.id.recyclerViewWithDraw).childCount > 0 }
+        app.view<View>(R.id.tv_wx_withdraw_btn).performClick()
+        TestSupport.waitUntil { app.host.childFragmentManager.findFragmentByTag("WithdrawOkDailogFragment_default_tag") != null }
+
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(app.activity); callActivityOnStop(app.activity) } // the user goes home
+        TestSupport.idle(3_500)
+        assertNull(app.host.childFragmentManager.findFragmentByTag("WithdrawOkDailogFragment_default_tag"))
     }
 
     @Test
