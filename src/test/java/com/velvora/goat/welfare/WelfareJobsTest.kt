@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.JsonUtils
+import unnamed.TaskProcess
 import unnamed.WelfareTaskHelper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -54,6 +55,19 @@ class WelfareJobsTest {
         TestSupport.waitUntil { text(playCount, R.id.tv_process) == "进度 1/3" }
         TestSupport.waitUntil { balance.text == (before + 28).toInt().toString() }
         assertEquals(before + 28, app.stars(), 0.0)
+    }
+
+    @Test
+    fun aDailyTaskDoneYesterdayPaysAgainTodayInTheSameProcess() {
+        val app = WelfareApp.start()
+        // The process has run since yesterday, when the day's three game starts were paid and cached as done.
+        @Suppress("UNCHECKED_CAST")
+        val taskMap = WelfareTaskHelper::class.java.getDeclaredField("taskMap").apply { isAccessible = true }
+            .get(WelfareTaskHelper) as MutableMap<Int, TaskProcess>
+        taskMap[2] = TaskProcess(2, 3, 3, System.currentTimeMillis() - 86_400_000L, true)
+        val before = app.stars()
+        WelfareTaskHelper.reportAppLaunch(1) // today's first game start
+        TestSupport.waitUntil { app.stars() == before + 28 }
     }
 
     @Test
