@@ -96,6 +96,8 @@ public final class HomeGameAdapterBestType extends ListAdapter<Game, RecyclerVie
             binding.space.setVisibility(position<3 ? View.VISIBLE:View.GONE);
             if(item.getIcon() != null){
                 ImageLoader.with(binding.logoImage).load(item.getIcon()).into(binding.logoImage);
+            } else {
+                ImageLoader.with(binding.logoImage).clear(binding.logoImage);
             }
             binding.nameText.setText(item.getTitle());
 
