@@ -98,6 +98,8 @@ public final class HomeGameAdapterShareType extends ListAdapter<Game, RecyclerVi
                 Glide.with(binding.logoImage)
                         .load(item.getIcon())
                         .into(binding.logoImage);
+            } else {
+                Glide.with(binding.logoImage).clear(binding.logoImage);
             }
             // The "game_love_logo_" prefix keeps these transition names distinct from the other
             // home list.
