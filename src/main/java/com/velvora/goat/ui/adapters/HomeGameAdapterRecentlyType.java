@@ -137,6 +137,8 @@ public final class HomeGameAdapterRecentlyType extends ListAdapter<Game, Recycle
                 Glide.with(binding.logoImage)
                         .load(item.getIcon())
                         .into(binding.logoImage);
+            } else {
+                Glide.with(binding.logoImage).clear(binding.logoImage);
             }
 
             // Transition names are unique per position, e.g. position 3 gives
