@@ -161,6 +161,7 @@ class BestMoreAdapter : ListAdapter<BestMoreBean, RecyclerView.ViewHolder>(BestM
             with(binding) {
                 if (game != null) {
                     game.icon?.let { icon -> ImageLoader.with(binding.logo).load(icon).into(binding.logo) }
+                        ?: ImageLoader.with(binding.logo).clear(binding.logo)
                     name.text = game.title
                     // The position keeps names unique across rows, e.g. "iv_game_item_3". It is
                     // paired with "game_logo" on click.
