@@ -168,6 +168,16 @@ class HomeTest {
         assertEquals(listOf("深海探险", "星际跑酷", "萌宠农场"), texts(home.v(R.id.list_recently)).filter { it in names })
     }
 
+    @Test
+    fun deletingTheOnlyPlayedGameHidesTheRecentGames() {
+        val home = start()
+        TestSupport.waitUntil { home.count() == 6 }
+        runBlocking { App.client.insertGame(GameEntity("1003", "com.example.games.petfarm", "萌宠农场", lastPlayTime = Date(1_000))) }
+        TestSupport.waitUntil { home.v<View>(R.id.ct_recently).isShown }
+        runBlocking { App.database.appUsageDao.delete("1003") }
+        TestSupport.waitUntil { !home.v<View>(R.id.ct_recently).isShown }
+    }
+
     /** A fresh install shows the home's newbie guide; the next start does not. */
     @Test
     fun freshInstallShowsTheHomeGuideOnce() {
