@@ -72,6 +72,20 @@ class WithdrawJobsTest {
     }
 
     @Test
+    fun aPickStaysWhenTheFirstAmountIsUsedUp() {
+        val app = WelfareApp.start()
+        runBlocking { RichOXManager.doMission("NewTask", 5000.0) }
+        app.nav.navigate(R.id.withdrawFragment, WithdrawFragmentArgs.Builder("福利中心").build().toBundle())
+        val list = app.view<RecyclerView>(R.id.recyclerViewWithDraw)
+        TestSupport.waitUntil { list.childCount > 2 }
+        fun item(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_item)
+        app.view<View>(R.id.tv_wx_withdraw_btn).performClick() // the first amount, once only
+        TestSupport.waitUntil { item(1).isSelected && !item(0).isEnabled }
+        item(2).performClick()
+        TestSupport.waitUntil { item(2).isSelected && !item(1).isSelected }
+    }
+
+    @Test
     fun recordPageShowsTheEmptyStateThenTheRequests() {
         val app = WelfareApp.start()
         app.nav.navigate(R.id.withdrawRecordFragment)
