@@ -8,7 +8,7 @@ import kotlin.random.RandomKt;
  * Kotlin Random that forwards every call to the java.util.Random from getJavaRandom. Seeding and
  * sequence come from that instance.
  */
-public abstract class za1 extends Random {
+public abstract class AbstractPlatformRandom extends Random {
     public abstract java.util.Random getJavaRandom();
 
     @Override
