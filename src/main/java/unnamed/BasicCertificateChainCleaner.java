@@ -14,10 +14,10 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class zb0 extends CertificateChainCleaner {
+public final class BasicCertificateChainCleaner extends CertificateChainCleaner {
     public final TrustRootIndex trustRootIndex;
 
-    public zb0(TrustRootIndex trustRootIndex) {
+    public BasicCertificateChainCleaner(TrustRootIndex trustRootIndex) {
         this.trustRootIndex = trustRootIndex;
     }
 
@@ -73,7 +73,7 @@ public final class zb0 extends CertificateChainCleaner {
 
     @Override
     public boolean equals(Object obj) {
-        return obj == this || ((obj instanceof zb0) && ((zb0) obj).trustRootIndex.equals(this.trustRootIndex));
+        return obj == this || ((obj instanceof BasicCertificateChainCleaner) && ((BasicCertificateChainCleaner) obj).trustRootIndex.equals(this.trustRootIndex));
     }
 
     @Override
