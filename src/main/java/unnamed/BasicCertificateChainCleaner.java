@@ -36,7 +36,7 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
             X509Certificate x509Certificate = (X509Certificate) arrayList.get(arrayList.size() - 1);
             X509Certificate trustedCertificate = trustRootIndex.findByIssuerAndSignature(x509Certificate);
             if (trustedCertificate != null) {
-                // The result of trustRootIndex.a is not added when it equals the lone first
+                // The result of findByIssuerAndSignature is not added when it equals the lone first
                 // certificate.
                 if (arrayList.size() > 1 || !x509Certificate.equals(trustedCertificate)) {
                     arrayList.add(trustedCertificate);
