@@ -85,12 +85,12 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
      * The cheap name comparison runs before signature verification. Any verification failure
      * returns false.
      */
-    public final boolean isSignedBy(X509Certificate x509Certificate, X509Certificate x509Certificate2) {
-        if (!x509Certificate.getIssuerDN().equals(x509Certificate2.getSubjectDN())) {
+    public final boolean isSignedBy(X509Certificate certificate, X509Certificate signer) {
+        if (!certificate.getIssuerDN().equals(signer.getSubjectDN())) {
             return false;
         }
         try {
-            x509Certificate.verify(x509Certificate2.getPublicKey());
+            certificate.verify(signer.getPublicKey());
             return true;
         } catch (GeneralSecurityException e) {
             return false;
