@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class RemoteConfig2 {
+public class AdRemoteConfig {
     public long refreshInterval;
     public int eventInterval;
     public int eventThreshold;
@@ -24,7 +24,7 @@ public class RemoteConfig2 {
     public boolean prefetch;
     public ArrayList<String> iasList;
 
-    public static RemoteConfig2 parse(String content) {
+    public static AdRemoteConfig parse(String content) {
         try {
             JSONObject jsonObject = new JSONObject(content);
             return fromJson(jsonObject);
@@ -35,20 +35,20 @@ public class RemoteConfig2 {
     }
 
 
-    public static RemoteConfig2 fromJson(JSONObject json) {
-        RemoteConfig2 remoteConfig2 = new RemoteConfig2();
+    public static AdRemoteConfig fromJson(JSONObject json) {
+        AdRemoteConfig config = new AdRemoteConfig();
         if (json != null) {
-            remoteConfig2.channel = json.optString("c");
-            remoteConfig2.refreshInterval = json.optLong("refresh_interval", 900) * 1000;
-            remoteConfig2.eventInterval = json.optInt("event_interval") * 1000;
-            remoteConfig2.eventThreshold = json.optInt("event_threshold", 1);
+            config.channel = json.optString("c");
+            config.refreshInterval = json.optLong("refresh_interval", 900) * 1000;
+            config.eventInterval = json.optInt("event_interval") * 1000;
+            config.eventThreshold = json.optInt("event_threshold", 1);
 
             JSONArray eventUrlArray = json.optJSONArray("event_url");
             if (eventUrlArray != null) {
                 for (int i = 0, count = eventUrlArray.length(); i < count; ++i) {
                     String url = eventUrlArray.optString(i);
                     if (!TextUtils.isEmpty(url)) {
-                        remoteConfig2.eventUrls.add(url);
+                        config.eventUrls.add(url);
                     }
                 }
             }
@@ -59,23 +59,23 @@ public class RemoteConfig2 {
                     JSONObject temp = adBid.optJSONObject(i);
                     String channel = temp.optString("b");
                     String id = temp.optString("id");
-                    remoteConfig2.idMap.put(channel, id);
+                    config.idMap.put(channel, id);
                 }
             }
 
             int pr = json.optInt("pr", 0);
-            remoteConfig2.prefetch = pr != 0;
+            config.prefetch = pr != 0;
 
             JSONArray ias = json.optJSONArray("ias");
             if (ias != null) {
                 for (int i = 0, count = ias.length(); i < count; ++i) {
                     JSONObject temp = ias.optJSONObject(i);
                     String channel = temp.optString("b");
-                    remoteConfig2.iasList.add(channel);
+                    config.iasList.add(channel);
                 }
             }
         }
-        return remoteConfig2;
+        return config;
     }
 
 
@@ -83,7 +83,7 @@ public class RemoteConfig2 {
         return "http://sdkapi.example/";
     }
 
-    public RemoteConfig2() {
+    public AdRemoteConfig() {
         refreshInterval = 1000 * 60 * 15;
         eventInterval = 0;
         eventThreshold = 1;
@@ -92,8 +92,8 @@ public class RemoteConfig2 {
         iasList = new ArrayList<>();
     }
 
-    public static RemoteConfig2 createDefault() {
-        return new RemoteConfig2();
+    public static AdRemoteConfig createDefault() {
+        return new AdRemoteConfig();
     }
 
     public long getRefreshInterval() {
