@@ -1,9 +1,9 @@
 package unnamed;
 
-public interface Request2 {
+public interface Request {
     void clear();
 
-    boolean isEquivalentTo(Request2 o);
+    boolean isEquivalentTo(Request o);
 
     boolean isFailed();
 
