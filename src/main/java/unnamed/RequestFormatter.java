@@ -6,7 +6,7 @@ import okhttp3.Request;
  * Two text renderings of the same request, one full and one short.
  */
 public interface RequestFormatter {
-    String formatFull(Request httpRequest3);
+    String formatFull(Request request);
 
-    String formatShort(Request httpRequest3);
+    String formatShort(Request request);
 }
