@@ -1,4 +1,4 @@
-// Stand-in for Universal-Image-Loader's IoUtils copy listener (UIL is not served); only named as a type by DiskCache2.
+// Stand-in for Universal-Image-Loader's IoUtils copy listener (UIL is not served); only named as a type by ImageDiskCache.
 package unnamed;
 
 public final class StreamUtils {

@@ -9,7 +9,7 @@ import java.io.InputStream;
 /**
  * An interface for a disk cache.用于磁盘缓存
  */
-public interface DiskCache2 {
+public interface ImageDiskCache {
 
   /**
    * Returns the cached file for the given key. 返回 key 对应的文件
