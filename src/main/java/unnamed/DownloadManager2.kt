@@ -12,18 +12,18 @@ object DownloadManager2 {
     private const val MSG_DOWNLOAD_CHECK = 1003
 
     @JvmStatic
-    fun enqueue(task: DownloadTask2) {
+    fun enqueue(task: GameDownloadTask) {
         App.instance.hostCallbacks?.send(MSG_DOWNLOAD_CHECK, task)
     }
 
     @JvmStatic
-    fun start(task: DownloadTask2) = enqueue(task)
+    fun start(task: GameDownloadTask) = enqueue(task)
 
     @JvmStatic
-    fun startDownload(task: DownloadTask2) = enqueue(task)
+    fun startDownload(task: GameDownloadTask) = enqueue(task)
 
     @JvmStatic
-    fun addTask(task: DownloadTask2) = enqueue(task)
+    fun addTask(task: GameDownloadTask) = enqueue(task)
 
     /** The queued or running download of this game, or null. */
     @JvmStatic

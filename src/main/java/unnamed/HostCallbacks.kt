@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 
 /**
  * MainActivity's channel for game events and the player's game money. Events go to MainActivity's
- * handler as messages: 1001 start game, 1002 hide start game, 1003 download check (obj DownloadTask2),
+ * handler as messages: 1001 start game, 1002 hide start game, 1003 download check (obj GameDownloadTask),
  * 1005 feedback (obj task id), 1006 task completed (data: taskId, deltaAmount). The money questions
  * are answered from the database (game_assets, delta_amount_record).
  */

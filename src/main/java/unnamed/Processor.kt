@@ -6,7 +6,7 @@ import android.app.Application
  * The InitParam that InitProcessor reads: the request's game id, url (or local apk path),
  * version, title and icon.
  */
-class Processor(val app: Application, val task: DownloadTask2) {
+class Processor(val app: Application, val task: GameDownloadTask) {
     class Param(
         val packageName: String,
         val apkPath: String,

@@ -24,7 +24,7 @@ import com.sheep.wealth.ssab.R
 import unnamed.Analytics
 import unnamed.DateWindows
 import unnamed.DownloadManager2
-import unnamed.DownloadTask2
+import unnamed.GameDownloadTask
 import com.velvora.goat.model.BestMoreBean
 import unnamed.Logger3
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContent
@@ -129,7 +129,7 @@ class BestMoreFragment : BaseNavFragment() {
                         ToastUtils.showShort("参数错误")
                     } else {
                         DownloadManager2.startDownload(
-                            DownloadTask2(
+                            GameDownloadTask(
                                 game.download_url!!,
                                 game.id,
                                 game.version_code,

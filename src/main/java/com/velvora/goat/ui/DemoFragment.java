@@ -26,7 +26,7 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 
 import unnamed.DownloadManager2;
-import unnamed.DownloadTask2;
+import unnamed.GameDownloadTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import unnamed.UriUtils;
@@ -183,7 +183,7 @@ public final class DemoFragment extends BaseNavFragment {
       String parentName = parentFile == null ? null : parentFile.getName();
       Intrinsics.checkNotNull(parentName);
       String label = packageInfo.applicationInfo.loadLabel(pm).toString();
-      DownloadTask2 task = new DownloadTask2(localPath, parentName, version, label, "", true, true, null);
+      GameDownloadTask task = new GameDownloadTask(localPath, parentName, version, label, "", true, true, null);
       DownloadManager2.INSTANCE.enqueue(task);
    }
 

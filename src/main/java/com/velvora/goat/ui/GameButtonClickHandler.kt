@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import unnamed.Analytics
 import unnamed.DownloadManager2
-import unnamed.DownloadTask2
+import unnamed.GameDownloadTask
 import unnamed.Game
 
 object GameButtonClickHandler {
@@ -12,7 +12,7 @@ object GameButtonClickHandler {
     fun onButtonClick(item: Game, position: Int) {
         Analytics.logEvent("list_game_button_click")
         if (!TextUtils.isEmpty(item.download_url)) {
-            val task = DownloadTask2(
+            val task = GameDownloadTask(
                 item.download_url!!,
                 item.id,
                 item.version_code,

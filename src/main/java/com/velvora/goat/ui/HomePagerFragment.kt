@@ -39,7 +39,7 @@ import com.tornerel.ads.core.api.utils.ScreenUtil
 import unnamed.Analytics
 import unnamed.DateWindows
 import unnamed.DownloadManager2
-import unnamed.DownloadTask2
+import unnamed.GameDownloadTask
 import unnamed.Game
 import unnamed.GameSection
 import unnamed.HomeNavDirections
@@ -341,7 +341,7 @@ class HomePagerFragment : BaseFragment() {
                                 }
                             }
                             DownloadManager2.enqueue(
-                                DownloadTask2(
+                                GameDownloadTask(
                                     item.download_url, item.id,
                                     item.version_code, item.title, item.icon, true, true, page
                                 )

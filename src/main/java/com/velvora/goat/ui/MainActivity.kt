@@ -15,7 +15,7 @@ import com.velvora.goat.utils.base.BaseActivity
 import com.velvora.goat.viewmodel.GameStartViewModel
 import com.sheep.wealth.ssab.R
 import unnamed.Analytics
-import unnamed.DownloadTask2
+import unnamed.GameDownloadTask
 import unnamed.HostCallbacks
 import unnamed.MsgSyncManager
 import unnamed.ResumeMonitor
@@ -131,8 +131,8 @@ class MainActivity : BaseActivity() {
 
                     MSG_HIDE_START_GAME -> viewModel.resetDownloading()
                     MSG_DOWNLOAD_CHECK -> {
-                        // msg.obj must be a DownloadTask2, otherwise this cast throws.
-                        val request = msg.obj as DownloadTask2
+                        // msg.obj must be a GameDownloadTask, otherwise this cast throws.
+                        val request = msg.obj as GameDownloadTask
                         handleRequest(request)
                     }
 
@@ -152,7 +152,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun handleRequest(
-        request: DownloadTask2
+        request: GameDownloadTask
     ) {
         val fragment = supportFragmentManager.findFragmentById(R.id.gameLauncher)
         if (fragment is GameLaunchFragment) {

@@ -10,7 +10,7 @@ import com.velvora.goat.databinding.ActivityRewardLimitBinding
 import com.sheep.wealth.ssab.R
 import unnamed.Analytics
 import unnamed.DownloadManager2
-import unnamed.DownloadTask2
+import unnamed.GameDownloadTask
 import unnamed.Game
 
 class RewardLimitDialog : AppCompatActivity() {
@@ -36,7 +36,7 @@ class RewardLimitDialog : AppCompatActivity() {
                 it.titleText.text = getString(R.string.reward_over_limit_to_another, game.title)
                 it.startButton.setOnClickListener { view ->
                     Analytics.logEvent("cheat_app_game_click")
-                    val task = DownloadTask2.from(game)
+                    val task = GameDownloadTask.from(game)
                     task.isJumpDownload = true
                     DownloadManager2.addTask(task)
                     closeDialog()

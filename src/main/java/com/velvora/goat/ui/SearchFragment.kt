@@ -24,7 +24,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.sheep.wealth.ssab.R
 import unnamed.Analytics
 import unnamed.DownloadManager2
-import unnamed.DownloadTask2
+import unnamed.GameDownloadTask
 import unnamed.Logger
 import unnamed.SearchHistory
 import unnamed.SearchResult
@@ -134,7 +134,7 @@ class SearchFragment : BaseNavFragment() {
             setActionListener { t ->
                 if (!TextUtils.isEmpty(t.download_url)) {
                     DownloadManager2.enqueue(
-                        DownloadTask2(
+                        GameDownloadTask(
                             t.download_url!!,
                             t.id,
                             t.version_code,

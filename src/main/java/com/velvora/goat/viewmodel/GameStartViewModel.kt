@@ -15,7 +15,7 @@ import com.velvora.goat.App
 import com.velvora.goat.virtual.DownloadManager
 import java.io.File
 import kotlinx.coroutines.launch
-import unnamed.DownloadTask2
+import unnamed.GameDownloadTask
 import unnamed.Downloader
 import unnamed.GameEntity
 import unnamed.InitProcessor
@@ -97,7 +97,7 @@ class GameStartViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun startRequest(request: DownloadTask2) {
+    fun startRequest(request: GameDownloadTask) {
         viewModelScope.launch {
             // Set before any processing, so a download that finishes later still triggers the
             // launch.

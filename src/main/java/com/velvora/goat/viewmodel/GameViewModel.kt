@@ -14,7 +14,7 @@ import com.velvora.goat.virtual.DownloadManager
 import com.sheep.wealth.ssab.R
 import kotlinx.coroutines.launch
 import unnamed.DownloadManager2
-import unnamed.DownloadTask2
+import unnamed.GameDownloadTask
 import unnamed.DpUtils
 import unnamed.GameEntity
 import unnamed.GameList
@@ -144,7 +144,7 @@ class GameViewModel(app: Application) : AndroidViewModel(app) {
                     versionCode = localGame!!.localVersionCode
                     url = localGame!!.downloadUrl!!
                 }
-                DownloadManager2.enqueue(DownloadTask2(url, id, versionCode, appName, iconUrl, true, true, "详情"))
+                DownloadManager2.enqueue(GameDownloadTask(url, id, versionCode, appName, iconUrl, true, true, "详情"))
                 // Observers are notified again once the task is queued.
                 buttonStatusData.value = this
             }

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import unnamed.Analytics;
 import unnamed.DownloadManager2;
-import unnamed.DownloadTask2;
+import unnamed.GameDownloadTask;
 import unnamed.Game;
 import unnamed.LayoutInflaterHelper;
 
@@ -50,7 +50,7 @@ public final class GameDetailRecAdapter extends LifecycleAdapter {
         Tracker.onClick(item);
         Analytics.INSTANCE.onEvent("detailspage_moregame_button");
         DownloadManager2.INSTANCE.start(
-                new DownloadTask2(
+                new GameDownloadTask(
                         Objects.requireNonNull(game.getDownload_url()),
                         game.getId(),
                         game.getVersion_code(),

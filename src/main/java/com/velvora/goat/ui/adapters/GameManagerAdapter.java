@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import unnamed.Analytics;
 import unnamed.DownloadManager2;
-import unnamed.DownloadTask2;
+import unnamed.GameDownloadTask;
 import unnamed.DpUtils;
 import unnamed.GameEntity;
 import unnamed.GameWrapper;
@@ -56,7 +56,7 @@ public final class GameManagerAdapter extends LifecycleAdapter {
         Tracker.onClick(item);
         Analytics.INSTANCE.onEvent("app_mange_game_click");
         DownloadManager2.INSTANCE.start(
-                new DownloadTask2(
+                new GameDownloadTask(
                         g.getDownloadUrl() == null ? "" : g.getDownloadUrl(),
                         g.getId(),
                         g.getLocalVersionCode(),
@@ -82,7 +82,7 @@ public final class GameManagerAdapter extends LifecycleAdapter {
         // With no remote version code there is nothing to update to, so the click does nothing.
         if (rcode == null) return;
         DownloadManager2.INSTANCE.start(
-                new DownloadTask2(
+                new GameDownloadTask(
                         g.getDownloadUrl() == null ? "" : g.getDownloadUrl(),
                         g.getId(),
                         rcode,

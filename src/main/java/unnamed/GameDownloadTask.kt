@@ -3,7 +3,7 @@ package unnamed
 /**
  * One request to download (if needed) and start a game; handed to MainActivity as message 1003.
  */
-class DownloadTask2(
+class GameDownloadTask(
     val url: String,
     val gameId: String,
     val versionCode: Long,
@@ -18,6 +18,6 @@ class DownloadTask2(
     companion object {
         @JvmStatic
         fun from(game: Game) =
-            DownloadTask2(game.download_url ?: "", game.id, game.version_code, game.title, game.icon)
+            GameDownloadTask(game.download_url ?: "", game.id, game.version_code, game.title, game.icon)
     }
 }
