@@ -23,7 +23,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.sheep.wealth.ssab.R
 import unnamed.Analytics
 import unnamed.DateWindows
-import unnamed.DownloadManager2
+import unnamed.GameDownloadManager
 import unnamed.GameDownloadTask
 import com.velvora.goat.model.BestMoreBean
 import unnamed.Logger3
@@ -128,7 +128,7 @@ class BestMoreFragment : BaseNavFragment() {
                     if (TextUtils.isEmpty(game.download_url)) {
                         ToastUtils.showShort("参数错误")
                     } else {
-                        DownloadManager2.startDownload(
+                        GameDownloadManager.startDownload(
                             GameDownloadTask(
                                 game.download_url!!,
                                 game.id,

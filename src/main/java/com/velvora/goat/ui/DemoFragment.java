@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 
-import unnamed.DownloadManager2;
+import unnamed.GameDownloadManager;
 import unnamed.GameDownloadTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -184,7 +184,7 @@ public final class DemoFragment extends BaseNavFragment {
       Intrinsics.checkNotNull(parentName);
       String label = packageInfo.applicationInfo.loadLabel(pm).toString();
       GameDownloadTask task = new GameDownloadTask(localPath, parentName, version, label, "", true, true, null);
-      DownloadManager2.INSTANCE.enqueue(task);
+      GameDownloadManager.INSTANCE.enqueue(task);
    }
 
    public static final void onViewCreated$lambda$6(DemoFragment this$0, View it) {

@@ -3,7 +3,7 @@ package com.velvora.goat.ui
 import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import unnamed.Analytics
-import unnamed.DownloadManager2
+import unnamed.GameDownloadManager
 import unnamed.GameDownloadTask
 import unnamed.Game
 
@@ -22,7 +22,7 @@ object GameButtonClickHandler {
                 true,
                 "游戏榜"
             )
-            DownloadManager2.addTask(task)
+            GameDownloadManager.addTask(task)
         } else {
             ToastUtils.showShort("参数错误")
         }

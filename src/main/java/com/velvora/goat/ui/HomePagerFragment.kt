@@ -38,7 +38,7 @@ import com.sheep.wealth.ssab.R
 import com.tornerel.ads.core.api.utils.ScreenUtil
 import unnamed.Analytics
 import unnamed.DateWindows
-import unnamed.DownloadManager2
+import unnamed.GameDownloadManager
 import unnamed.GameDownloadTask
 import unnamed.Game
 import unnamed.GameSection
@@ -340,7 +340,7 @@ class HomePagerFragment : BaseFragment() {
                                     null
                                 }
                             }
-                            DownloadManager2.enqueue(
+                            GameDownloadManager.enqueue(
                                 GameDownloadTask(
                                     item.download_url, item.id,
                                     item.version_code, item.title, item.icon, true, true, page

@@ -9,7 +9,7 @@ import com.velvora.goat.api.host.IPCManager
 import com.velvora.goat.databinding.ActivityRewardLimitBinding
 import com.sheep.wealth.ssab.R
 import unnamed.Analytics
-import unnamed.DownloadManager2
+import unnamed.GameDownloadManager
 import unnamed.GameDownloadTask
 import unnamed.Game
 
@@ -38,7 +38,7 @@ class RewardLimitDialog : AppCompatActivity() {
                     Analytics.logEvent("cheat_app_game_click")
                     val task = GameDownloadTask.from(game)
                     task.isJumpDownload = true
-                    DownloadManager2.addTask(task)
+                    GameDownloadManager.addTask(task)
                     closeDialog()
                 }
             }

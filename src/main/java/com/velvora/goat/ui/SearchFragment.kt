@@ -23,7 +23,7 @@ import com.velvora.goat.viewmodel.SearchViewModel
 import com.bytedance.applog.tracker.Tracker
 import com.sheep.wealth.ssab.R
 import unnamed.Analytics
-import unnamed.DownloadManager2
+import unnamed.GameDownloadManager
 import unnamed.GameDownloadTask
 import unnamed.Logger
 import unnamed.SearchHistory
@@ -133,7 +133,7 @@ class SearchFragment : BaseNavFragment() {
             }
             setActionListener { t ->
                 if (!TextUtils.isEmpty(t.download_url)) {
-                    DownloadManager2.enqueue(
+                    GameDownloadManager.enqueue(
                         GameDownloadTask(
                             t.download_url!!,
                             t.id,

@@ -13,7 +13,7 @@ import com.velvora.goat.ui.adapters.GameMetaAdapter
 import com.velvora.goat.virtual.DownloadManager
 import com.sheep.wealth.ssab.R
 import kotlinx.coroutines.launch
-import unnamed.DownloadManager2
+import unnamed.GameDownloadManager
 import unnamed.GameDownloadTask
 import unnamed.DpUtils
 import unnamed.GameEntity
@@ -121,7 +121,7 @@ class GameViewModel(app: Application) : AndroidViewModel(app) {
     fun startGame() {
         // Returns silently while a task for this game is queued. init must have run first, or this
         // throws.
-        if (DownloadManager2.findTask(gameId!!) != null) {
+        if (GameDownloadManager.findTask(gameId!!) != null) {
             return
         }
         val downloadUrl = localGame?.downloadUrl
@@ -144,7 +144,7 @@ class GameViewModel(app: Application) : AndroidViewModel(app) {
                     versionCode = localGame!!.localVersionCode
                     url = localGame!!.downloadUrl!!
                 }
-                DownloadManager2.enqueue(GameDownloadTask(url, id, versionCode, appName, iconUrl, true, true, "详情"))
+                GameDownloadManager.enqueue(GameDownloadTask(url, id, versionCode, appName, iconUrl, true, true, "详情"))
                 // Observers are notified again once the task is queued.
                 buttonStatusData.value = this
             }

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import unnamed.DownloadManager2
+import unnamed.GameDownloadManager
 import unnamed.GameDownloadTask
 import unnamed.GameAssets
 import unnamed.GameEntity
@@ -287,7 +287,7 @@ class GameTest {
 
     @Test
     fun failedDownloadEndsAsFailedWorkWithNoFileAndNoLaunchAndTheNextOneStillRuns() {
-        DownloadManager2.enqueue(GameDownloadTask(server.url + "apk/9999.apk", "9999", 1, "无此游戏"))
+        GameDownloadManager.enqueue(GameDownloadTask(server.url + "apk/9999.apk", "9999", 1, "无此游戏"))
         val work = { WorkManager.getInstance(activity).getWorkInfosByTag("game_id:9999").get() }
         TestSupport.waitUntil { work().any { it.state.isFinished } }
         assertEquals(WorkInfo.State.FAILED, work().single().state)
@@ -296,7 +296,7 @@ class GameTest {
         assertEquals(0L, game("9999")!!.localVersionCode)
 
         // The failed chain doesn't block the next download.
-        DownloadManager2.enqueue(GameDownloadTask(server.url + "apk/1002.apk", "1002", 5, "方块消除"))
+        GameDownloadManager.enqueue(GameDownloadTask(server.url + "apk/1002.apk", "1002", 5, "方块消除"))
         TestSupport.waitUntil { IPCManager.calls.any { it.name == "launchGame" } }
         assertEquals(5L, game("1002")!!.localVersionCode)
     }
@@ -306,7 +306,7 @@ class GameTest {
         val apk = testApk("1001")
         storeInstalled(GameEntity("1001", "com.example.games.starrunner", "星际跑酷", localVersionCode = 3, remoteVersionCode = 3), apk)
         val before = server.requests.size
-        DownloadManager2.enqueue(GameDownloadTask(server.url + "apk/1001.apk", "1001", 3, "星际跑酷"))
+        GameDownloadManager.enqueue(GameDownloadTask(server.url + "apk/1001.apk", "1001", 3, "星际跑酷"))
         TestSupport.waitUntil { IPCManager.calls.any { it.name == "launchGame" } }
         assertEquals(listOf(apk.path, "com.example.games.starrunner"), IPCManager.calls.first { it.name == "launchGame" }.args)
         assertTrue(server.requests.drop(before).none { it.startsWith("/apk/") })

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.Analytics;
-import unnamed.DownloadManager2;
+import unnamed.GameDownloadManager;
 import unnamed.GameDownloadTask;
 import unnamed.Game;
 import unnamed.LayoutInflaterHelper;
@@ -49,7 +49,7 @@ public final class GameDetailRecAdapter extends LifecycleAdapter {
     public static final void onDownloadClick(Game game, View item) {
         Tracker.onClick(item);
         Analytics.INSTANCE.onEvent("detailspage_moregame_button");
-        DownloadManager2.INSTANCE.start(
+        GameDownloadManager.INSTANCE.start(
                 new GameDownloadTask(
                         Objects.requireNonNull(game.getDownload_url()),
                         game.getId(),

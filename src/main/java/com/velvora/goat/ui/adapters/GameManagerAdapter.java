@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.Objects;
 
 import unnamed.Analytics;
-import unnamed.DownloadManager2;
+import unnamed.GameDownloadManager;
 import unnamed.GameDownloadTask;
 import unnamed.DpUtils;
 import unnamed.GameEntity;
@@ -55,7 +55,7 @@ public final class GameManagerAdapter extends LifecycleAdapter {
     public static final void onLaunchClick(GameEntity g, View item) {
         Tracker.onClick(item);
         Analytics.INSTANCE.onEvent("app_mange_game_click");
-        DownloadManager2.INSTANCE.start(
+        GameDownloadManager.INSTANCE.start(
                 new GameDownloadTask(
                         g.getDownloadUrl() == null ? "" : g.getDownloadUrl(),
                         g.getId(),
@@ -81,7 +81,7 @@ public final class GameManagerAdapter extends LifecycleAdapter {
         final Long rcode = g.getRemoteVersionCode();
         // With no remote version code there is nothing to update to, so the click does nothing.
         if (rcode == null) return;
-        DownloadManager2.INSTANCE.start(
+        GameDownloadManager.INSTANCE.start(
                 new GameDownloadTask(
                         g.getDownloadUrl() == null ? "" : g.getDownloadUrl(),
                         g.getId(),

@@ -8,7 +8,7 @@ import com.velvora.goat.App
  * Entry for every "start this game" request: the task goes to MainActivity (message 1003),
  * whose GameStartViewModel downloads, installs and launches it.
  */
-object DownloadManager2 {
+object GameDownloadManager {
     private const val MSG_DOWNLOAD_CHECK = 1003
 
     @JvmStatic
