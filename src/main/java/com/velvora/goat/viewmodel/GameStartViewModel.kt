@@ -93,7 +93,7 @@ class GameStartViewModel(application: Application) : AndroidViewModel(applicatio
             }
             Log.d("GameStartViewModel", "clean succeed")
             // Runs only after every work in the list has been processed.
-            DownloadManager.pruneWork2(getApplication())
+            DownloadManager.pruneWork(getApplication())
         }
     }
 

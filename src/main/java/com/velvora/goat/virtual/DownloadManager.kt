@@ -98,7 +98,7 @@ object DownloadManager {
         return WorkManager.getInstance(context).getWorkInfosLiveData(query)
     }
 
-    fun pruneWork2(application: Application) {
+    fun pruneWork(application: Application) {
         WorkManager.getInstance(application).pruneWork()
     }
 
