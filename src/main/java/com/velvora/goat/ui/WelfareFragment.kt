@@ -41,7 +41,7 @@ class WelfareFragment : BaseNavFragment() {
         viewModel.initSign()
         // This runs in onCreate, not onViewCreated, so returning to this fragment with a recreated
         // view does not open the dialog again. dismissPopDialog is called before navigating.
-        if (viewModel.isPopDialogShownToday() && NewbieGuideHelper.hasShownNewbieGuide) {
+        if (viewModel.shouldPopDialogToday() && NewbieGuideHelper.hasShownNewbieGuide) {
             viewModel.dismissPopDialog()
             findNavController().navigate(R.id.signDialogFragment)
         }

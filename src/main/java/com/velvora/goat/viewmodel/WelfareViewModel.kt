@@ -75,7 +75,7 @@ class WelfareViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun isPopDialogShownToday(): Boolean {
+    fun shouldPopDialogToday(): Boolean {
         // Defaults to true when the key has never been written.
         return getBoolean(KeyValueStore.getInstance(),"IS_POP_DIALOG_TODAY", true)
     }
