@@ -80,8 +80,8 @@ class WelfareViewModel(application: Application) : AndroidViewModel(application)
         return getBoolean(KeyValueStore.getInstance(),"IS_POP_DIALOG_TODAY", true)
     }
 
-    fun setPopDialogToday(isShown: Boolean) {
-        putBoolean(KeyValueStore.getInstance(),"IS_POP_DIALOG_TODAY", isShown)
+    fun setPopDialogToday(shouldPop: Boolean) {
+        putBoolean(KeyValueStore.getInstance(),"IS_POP_DIALOG_TODAY", shouldPop)
     }
 
     fun dismissPopDialog() {
