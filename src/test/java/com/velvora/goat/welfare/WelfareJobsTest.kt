@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-/** Issue 5's jobs: welfare tasks, sign-in, the sign dialog, invite, levels, the first-run guide. */
+/** Welfare tasks, sign-in, the sign dialog, invite, levels and the first-run guide, end to end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WelfareJobsTest {

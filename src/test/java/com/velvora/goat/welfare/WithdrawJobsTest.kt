@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.GameAssets
 
-/** Issue 6's jobs: withdraw, the records page, the cash-double campaign. */
+/** Withdraw, the records page and the cash-double campaign, end to end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WithdrawJobsTest {
