@@ -113,17 +113,17 @@ public final class SignTaskCompletedDialog extends BaseDialogFragment {
         }
     }
 
-    public static final void onDismissClick(@NonNull final SignTaskCompletedDialog this$0, View view) {
+    public static final void onDismissClick(@NonNull final SignTaskCompletedDialog fragment, View view) {
         Tracker.onClick(view);
-        Dialog dialog = this$0.getDialog();
+        Dialog dialog = fragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
     }
 
-    public static final void onCloseClick(@NonNull final SignTaskCompletedDialog this$0, View view) {
+    public static final void onCloseClick(@NonNull final SignTaskCompletedDialog fragment, View view) {
         Tracker.onClick(view);
-        Dialog dialog = this$0.getDialog();
+        Dialog dialog = fragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -98,10 +98,10 @@ public final class WelfareGuideDialogOpened extends BaseDialogFragment {
         }
     }
 
-    public static final void onButtonClick(@NonNull final WelfareGuideDialogOpened this$0, View view) {
+    public static final void onButtonClick(@NonNull final WelfareGuideDialogOpened fragment, View view) {
         Tracker.onClick(view);
         // With no listener set, the click is only tracked and the dialog stays open.
-        View.OnClickListener clickListener2 = this$0.getClickListener();
+        View.OnClickListener clickListener2 = fragment.getClickListener();
         if (clickListener2 != null) {
             clickListener2.onClick(view);
         }

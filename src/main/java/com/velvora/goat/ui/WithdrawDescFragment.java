@@ -43,9 +43,9 @@ public final class WithdrawDescFragment extends BaseNavFragment {
         }
     }
 
-    public static final void onBackClick(@NonNull WithdrawDescFragment this$0, View view) {
+    public static final void onBackClick(@NonNull WithdrawDescFragment fragment, View view) {
         Tracker.onClick(view);
-        NavController findNavController = FragmentKt.findNavController(this$0);
+        NavController findNavController = FragmentKt.findNavController(fragment);
         // Returns to whichever destination is below this one. The boolean result is ignored.
         findNavController.popBackStack();
     }
