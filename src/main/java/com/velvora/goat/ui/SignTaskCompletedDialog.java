@@ -63,8 +63,8 @@ public final class SignTaskCompletedDialog extends BaseDialogFragment {
         return beforeNight;
     }
 
-    public final void setBeforeNight(boolean z) {
-        beforeNight = z;
+    public final void setBeforeNight(boolean beforeNight) {
+        this.beforeNight = beforeNight;
     }
 
     @Override
@@ -131,17 +131,17 @@ public final class SignTaskCompletedDialog extends BaseDialogFragment {
 
     public static final class Companion {
         // Uses the default tag when bit 0 of mask is set
-        public static void show$default(Companion companion, String str, FragmentManager fragmentManager, double d, boolean z, int mask, Object marker) {
-            companion.show((mask & 1) != 0 ? "WelfareTaskCompletedDialog_tag" : str, fragmentManager, d, z);
+        public static void show$default(Companion companion, String tag, FragmentManager fragmentManager, double amount, boolean beforeNight, int mask, Object marker) {
+            companion.show((mask & 1) != 0 ? "WelfareTaskCompletedDialog_tag" : tag, fragmentManager, amount, beforeNight);
         }
 
-        public static void show(@NonNull String str, @NonNull FragmentManager fragmentManager, double d, boolean z) {
+        public static void show(@NonNull String tag, @NonNull FragmentManager fragmentManager, double amount, boolean beforeNight) {
             // amount and beforeNight live in plain fields, not in the arguments bundle. If the
             // system recreates the fragment, they fall back to 0 and false.
             SignTaskCompletedDialog signTaskCompletedDialog = new SignTaskCompletedDialog();
-            signTaskCompletedDialog.setAmount(d);
-            signTaskCompletedDialog.setBeforeNight(z);
-            signTaskCompletedDialog.show(fragmentManager, str);
+            signTaskCompletedDialog.setAmount(amount);
+            signTaskCompletedDialog.setBeforeNight(beforeNight);
+            signTaskCompletedDialog.show(fragmentManager, tag);
         }
     }
 }

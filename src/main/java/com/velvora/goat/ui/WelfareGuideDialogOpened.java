@@ -109,17 +109,17 @@ public final class WelfareGuideDialogOpened extends BaseDialogFragment {
 
     public static final class Companion {
         // Uses the default tag when bit 3 of mask is set
-        public static void show$default(Companion companion, double d, NavController navController, FragmentManager fragmentManager, String str, int mask, Object marker) {
-            companion.show(d, navController, fragmentManager, (mask & 8) != 0 ? "WelfareGuideDialogOpened_tag" : str);
+        public static void show$default(Companion companion, double amount, NavController navController, FragmentManager fragmentManager, String tag, int mask, Object marker) {
+            companion.show(amount, navController, fragmentManager, (mask & 8) != 0 ? "WelfareGuideDialogOpened_tag" : tag);
         }
 
-        public static void show(double d, @NonNull final NavController navController, @NonNull FragmentManager fragmentManager, @NonNull String str) {
+        public static void show(double amount, @NonNull final NavController navController, @NonNull FragmentManager fragmentManager, @NonNull String tag) {
             WelfareGuideDialogOpened welfareGuideDialogOpened = new WelfareGuideDialogOpened();
-            welfareGuideDialogOpened.setAmount(d);
+            welfareGuideDialogOpened.setAmount(amount);
             // The listener captures navController, so navigation uses the controller that was
             // passed to show.
             welfareGuideDialogOpened.setClickListener(view -> navigateToWithdraw(welfareGuideDialogOpened, navController, view));
-            welfareGuideDialogOpened.show(fragmentManager, str);
+            welfareGuideDialogOpened.show(fragmentManager, tag);
         }
 
         public static final void navigateToWithdraw(

@@ -131,16 +131,16 @@ public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
 
     public static final class Companion {
         // Uses the default tag when bit 0 of mask is set
-        public static void show$default(Companion companion, String str, FragmentManager fragmentManager, double d, String str2, DialogInterface.OnDismissListener onDismissListener, int mask, Object marker) {
-            companion.show((mask & 1) != 0 ? "WelfareTaskCompletedDialog_tag" : str, fragmentManager, d, str2, onDismissListener);
+        public static void show$default(Companion companion, String tag, FragmentManager fragmentManager, double amount, String hint, DialogInterface.OnDismissListener onDismissListener, int mask, Object marker) {
+            companion.show((mask & 1) != 0 ? "WelfareTaskCompletedDialog_tag" : tag, fragmentManager, amount, hint, onDismissListener);
         }
 
-        public static void show(@NonNull String str, @NonNull FragmentManager fragmentManager, double d, @NonNull String str2, DialogInterface.OnDismissListener onDismissListener) {
+        public static void show(@NonNull String tag, @NonNull FragmentManager fragmentManager, double amount, @NonNull String hint, DialogInterface.OnDismissListener onDismissListener) {
             WelfareTaskCompletedDialog dialog = new WelfareTaskCompletedDialog();
-            WelfareTaskCompletedDialog.setAmount(dialog, d);
-            WelfareTaskCompletedDialog.setHint(dialog, str2);
+            WelfareTaskCompletedDialog.setAmount(dialog, amount);
+            WelfareTaskCompletedDialog.setHint(dialog, hint);
             dialog.dismissListener = onDismissListener;
-            dialog.show(fragmentManager, str);
+            dialog.show(fragmentManager, tag);
         }
     }
 }
