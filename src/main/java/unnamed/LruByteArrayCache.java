@@ -12,9 +12,9 @@ public class LruByteArrayCache implements ByteCache {
      * The first argument caps total bytes, because sizeOf returns each array's length. Two
      * 512-byte arrays count as 1024.
      */
-    public LruByteArrayCache(int i, int i2) {
-        this.maxEntries = i2;
-        this.cache = new LruCache<String, byte[]>(i) {
+    public LruByteArrayCache(int maxBytes, int maxEntries) {
+        this.maxEntries = maxEntries;
+        this.cache = new LruCache<String, byte[]>(maxBytes) {
             @Override
             public int sizeOf(String str, byte[] bArr) {
                 return bArr.length;
