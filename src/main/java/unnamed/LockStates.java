@@ -25,16 +25,16 @@ public final class LockStates {
     public static final LockAction unlockedAction = new LockAction(LockStates.unlockedState);
 
 
-    public static final Mutex newLockState(boolean z) {
-        return new MutexImpl(z);
+    public static final Mutex newLockState(boolean locked) {
+        return new MutexImpl(locked);
     }
 
     // default-argument variant: bit 0 of the mask selects the default value false
-    public static Mutex newLockStateDefault(boolean z, int mask, Object obj) {
+    public static Mutex newLockStateDefault(boolean locked, int mask, Object obj) {
         if ((mask & 1) != 0) {
-            z = false;
+            locked = false;
         }
-        return newLockState(z);
+        return newLockState(locked);
     }
 
     /**
