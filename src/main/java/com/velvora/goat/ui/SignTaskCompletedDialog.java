@@ -105,11 +105,10 @@ public final class SignTaskCompletedDialog extends BaseDialogFragment {
             }
             // The amount is shown with 0 decimal places.
             signtaskcompletedDialogBinding.tvCoinAward.setText(ScoreFormatter.format(getAmount(), 0));
-            final SignTaskCompletedDialog dialog2 = this;
             // The button and the close icon both just dismiss the dialog. They differ only in the
             // view that is passed to Tracker.
-            signtaskcompletedDialogBinding.tvBt.setOnClickListener(view1 -> onDismissClick(dialog2, view1));
-            signtaskcompletedDialogBinding.ivClose.setOnClickListener(view2 -> onCloseClick(dialog2, view2));
+            signtaskcompletedDialogBinding.tvBt.setOnClickListener(view1 -> onDismissClick(this, view1));
+            signtaskcompletedDialogBinding.ivClose.setOnClickListener(view2 -> onCloseClick(this, view2));
         }
     }
 

@@ -88,8 +88,7 @@ public final class WelfareGuideDialogOpened extends BaseDialogFragment {
         WelfareguidedialogOpenedBinding welfareguidedialogOpenedBinding = binding;
         if (welfareguidedialogOpenedBinding != null) {
 
-            final WelfareGuideDialogOpened dialog2 = this;
-            welfareguidedialogOpenedBinding.tvWithdrawBt.setOnClickListener(v -> onButtonClick(dialog2, v));
+            welfareguidedialogOpenedBinding.tvWithdrawBt.setOnClickListener(v -> onButtonClick(this, v));
 
             // The amount is converted with the currency name taken from RichOXManager and shown
             // with 2 decimals. The completed dialogs use 0 decimals.

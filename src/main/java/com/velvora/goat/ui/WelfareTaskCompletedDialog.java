@@ -103,7 +103,6 @@ public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
             welfaretaskcompletedDialogBinding.starCoin.post(() -> {
                 welfaretaskcompletedDialogBinding.starCoin.getLocationInWindow(iArr);
             });
-            final WelfareTaskCompletedDialog dialog2 = this;
 
             // After 2000 ms, broadcasts the icon position as startX/startY with action
             // "welfare_task_start_anim", then dismisses. Cancelling is disabled, so this timer is
@@ -115,13 +114,13 @@ public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
                 dd.putExtra("startY", iArr[1]);
                 dd.setAction("welfare_task_start_anim");
 
-                Context ddk = dialog2.getContext();
+                Context ddk = getContext();
                 // If the fragment is detached by then, the context is null. The broadcast is then
                 // skipped, but the dismiss is still attempted.
                 if (ddk != null) {
                     ddk.sendBroadcast(dd);
                 }
-                Dialog currentDialog = dialog2.getDialog();
+                Dialog currentDialog = getDialog();
                 if (currentDialog != null) {
                     currentDialog.dismiss();
                 }

@@ -37,9 +37,8 @@ public final class WithdrawDescFragment extends BaseNavFragment {
         super.onViewCreated(view, bundle);
         WithdrawDescFragmentBinding withdrawDescFragmentBinding = binding;
         if (withdrawDescFragmentBinding != null) {
-            final WithdrawDescFragment fragment2 = this;
             // The toolbar's navigation icon leaves this screen through the nav back stack.
-            withdrawDescFragmentBinding.toolbar.setNavigationOnClickListener(v -> onBackClick(fragment2, v));
+            withdrawDescFragmentBinding.toolbar.setNavigationOnClickListener(v -> onBackClick(this, v));
         }
     }
 

@@ -62,9 +62,8 @@ public final class WithdrawOkDailogFragment extends BaseDialogFragment {
         WiithdrawOkDailogfragmentBinding wiithdrawOkDailogfragmentBinding = binding;
         // The timer starts only when the binding exists. Each new view starts its own timer.
         if (wiithdrawOkDailogfragmentBinding != null && (root = wiithdrawOkDailogfragmentBinding.getRoot()) != null) {
-            final WithdrawOkDailogFragment fragment2 = this;
             // The delay is 3000 ms, counted from onViewCreated.
-            root.postDelayed(() -> dismissDelayed(fragment2), 3000);
+            root.postDelayed(() -> dismissDelayed(this), 3000);
         }
     }
 
