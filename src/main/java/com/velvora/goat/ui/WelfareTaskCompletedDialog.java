@@ -109,16 +109,16 @@ public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
             // the only thing that closes the dialog.
             welfaretaskcompletedDialogBinding.tvCoinAward.postDelayed(() -> {
                 Log.d("WelfareTask", "coinViewLoc[0] = " + iArr[0] + " coinViewLoc[1] = " + iArr[1]);
-                Intent dd = new Intent();
-                dd.putExtra("startX", iArr[0]);
-                dd.putExtra("startY", iArr[1]);
-                dd.setAction("welfare_task_start_anim");
+                Intent intent = new Intent();
+                intent.putExtra("startX", iArr[0]);
+                intent.putExtra("startY", iArr[1]);
+                intent.setAction("welfare_task_start_anim");
 
-                Context ddk = getContext();
+                Context context = getContext();
                 // If the fragment is detached by then, the context is null. The broadcast is then
                 // skipped, but the dismiss is still attempted.
-                if (ddk != null) {
-                    ddk.sendBroadcast(dd);
+                if (context != null) {
+                    context.sendBroadcast(intent);
                 }
                 Dialog currentDialog = getDialog();
                 if (currentDialog != null) {
