@@ -197,7 +197,7 @@ public class RealNameActivity extends Activity {
                     ToastUtils.showToast(RealNameActivity.this, errorStr);
                     //提交实名认证结果的回调
                     EventManager.INSTANCE.callbackRealNameEvent(new RealNameEvent(source, 2,
-                            new RealNameResult(2, errorStr)));
+                            new RealNameResult(RealNameResult.STATUS_LOCAL_ERROR, errorStr)));
                 }
             }
         });
