@@ -95,23 +95,23 @@ public final class WelfareTaskCompletedDialog extends BaseDialogFragment {
             // Receives the star coin icon's window x and y. It is filled by the post below and
             // read by the delayed callback, and it stays 0,0 if the first post has not run by
             // then.
-            final int[] iArr = new int[2];
+            final int[] coinViewLoc = new int[2];
             welfaretaskcompletedDialogBinding.tvHint.setText(hint);
             welfaretaskcompletedDialogBinding.tvCoinAward.setText(ScoreFormatter.format(amount, 0));
             // Posting waits until the view has been laid out, so getLocationInWindow reports a
             // real position.
             welfaretaskcompletedDialogBinding.starCoin.post(() -> {
-                welfaretaskcompletedDialogBinding.starCoin.getLocationInWindow(iArr);
+                welfaretaskcompletedDialogBinding.starCoin.getLocationInWindow(coinViewLoc);
             });
 
             // After 2000 ms, broadcasts the icon position as startX/startY with action
             // "welfare_task_start_anim", then dismisses. Cancelling is disabled, so this timer is
             // the only thing that closes the dialog.
             welfaretaskcompletedDialogBinding.tvCoinAward.postDelayed(() -> {
-                Log.d("WelfareTask", "coinViewLoc[0] = " + iArr[0] + " coinViewLoc[1] = " + iArr[1]);
+                Log.d("WelfareTask", "coinViewLoc[0] = " + coinViewLoc[0] + " coinViewLoc[1] = " + coinViewLoc[1]);
                 Intent intent = new Intent();
-                intent.putExtra("startX", iArr[0]);
-                intent.putExtra("startY", iArr[1]);
+                intent.putExtra("startX", coinViewLoc[0]);
+                intent.putExtra("startY", coinViewLoc[1]);
                 intent.setAction("welfare_task_start_anim");
 
                 Context context = getContext();
