@@ -100,9 +100,9 @@ public final class WelfareGuideDialogOpened extends BaseDialogFragment {
     public static final void onButtonClick(@NonNull final WelfareGuideDialogOpened fragment, View view) {
         Tracker.onClick(view);
         // With no listener set, the click is only tracked and the dialog stays open.
-        View.OnClickListener clickListener2 = fragment.getClickListener();
-        if (clickListener2 != null) {
-            clickListener2.onClick(view);
+        View.OnClickListener listener = fragment.getClickListener();
+        if (listener != null) {
+            listener.onClick(view);
         }
     }
 
