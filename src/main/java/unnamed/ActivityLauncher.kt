@@ -54,7 +54,7 @@ object ActivityLauncher {
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.apiBaseUrl + page)))
         } catch (e: ActivityNotFoundException) {
-            Logger3.w("ActivityLauncher", "no viewer for $page")
+            DebugLog.w("ActivityLauncher", "no viewer for $page")
         }
     }
 }

@@ -89,7 +89,7 @@ object AppInitializer {
     }
 
     private fun configureSettings() {
-        Logger3.getConfig().run {
+        DebugLog.getConfig().run {
             setEnabled(false)
             setConsoleEnabled(false)
             setFileEnabled(false)

@@ -22,17 +22,17 @@ class LoginCallbackImpl(private val cont: CancellableContinuation<String?>) : Lo
      * Cancel and failure both resume with null.
      */
     override fun loginCancel(msg: String?) {
-        Logger3.w("LoginHelper", "loginCancel $msg")
+        DebugLog.w("LoginHelper", "loginCancel $msg")
         resumeWithResult(null)
     }
 
     override fun loginFailed(msg: String?) {
-        Logger3.w("LoginHelper", "loginFailed $msg")
+        DebugLog.w("LoginHelper", "loginFailed $msg")
         resumeWithResult(null)
     }
 
     override fun loginSuccess(code: String?) {
-        Logger3.w("LoginHelper", "loginSuccess")
+        DebugLog.w("LoginHelper", "loginSuccess")
         resumeWithResult(code)
     }
 

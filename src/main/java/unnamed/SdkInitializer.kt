@@ -12,6 +12,6 @@ object SdkInitializer {
 
     fun init(application: Application) {
         initialized = true
-        Logger3.i("SdkInitializer", "init ${application.packageName}")
+        DebugLog.i("SdkInitializer", "init ${application.packageName}")
     }
 }

@@ -120,14 +120,14 @@ object WelfareTaskHelper {
     }
 
     fun reportAppLaunch(times: Int){
-        Logger3.i("当天打开游戏数量 = $times")
+        DebugLog.i("当天打开游戏数量 = $times")
         if(times > 0){
             doUpdateTaskProgress(times,false, 2, "AppLaunch")
         }
     }
 
     fun reportGameDuring(inGameSeconds: Long?) {
-        Logger3.i("当天玩游戏时长 = $inGameSeconds")
+        DebugLog.i("当天玩游戏时长 = $inGameSeconds")
         //1次10分钟
         val count = (inGameSeconds?:0L).toInt() / (10 * 60)
         if(count > 0){
@@ -148,7 +148,7 @@ object WelfareTaskHelper {
     }
 
     fun reportWithdraw(withdrawTimes: Int?) {
-        Logger3.i("当天提现次数 = $withdrawTimes")
+        DebugLog.i("当天提现次数 = $withdrawTimes")
         if(withdrawTimes == null){
             return
         }
@@ -225,26 +225,26 @@ object WelfareTaskHelper {
                     }
                 }
 
-                Logger3.i("oldItem=$oldItem")
+                DebugLog.i("oldItem=$oldItem")
 
                 oldItem?.let {
 
                     if(it.process >= it.max){
                         //任务已完成,不再更新进度
-                        Logger3.i("任务已完成,不再更新进度")
+                        DebugLog.i("任务已完成,不再更新进度")
                         taskMap[taskId] = it
                         return@withLock
                     }
 
                     if(incrementProgress){
                         it.process = it.process + 1
-                        Logger3.i("任务进度加一 it.process=${it.process}")
+                        DebugLog.i("任务进度加一 it.process=${it.process}")
                     }else {
                         if(targetProgress > it.process){
                             it.process = targetProgress
-                            Logger3.i("任务进度指定 it.process=${it.process}")
+                            DebugLog.i("任务进度指定 it.process=${it.process}")
                         }else {
-                            Logger3.i("任务进度没有增加 it.process=${it.process} 新进度=$targetProgress")
+                            DebugLog.i("任务进度没有增加 it.process=${it.process} 新进度=$targetProgress")
                             taskMap[taskId] = it
                             return@withLock
                         }
@@ -269,7 +269,7 @@ object WelfareTaskHelper {
                         }
 
                     if(ic.isSuccess){
-                        Logger3.i("任务完成 taskid = $taskKey")
+                        DebugLog.i("任务完成 taskid = $taskKey")
                         App.instance.hostCallbacks?.onTaskCompleted(taskKey, ic.result?.deltaAmount)
 
 
@@ -309,12 +309,12 @@ object WelfareTaskHelper {
                     }else {
                         //根据错误代码处理
                         if(ic.code == 5405 || ic.code == 5406 || ic.code == 5407){
-                            Logger3.i("任务超限 taskid = $taskKey")
+                            DebugLog.i("任务超限 taskid = $taskKey")
                             it.process = it.max //任务完成
                             App.database.dailyTaskDao().save(it)
                         }else {
                             //其他错误
-                            Logger3.i("任务失败 taskid = $taskKey msg=${ic.msg} code=${ic.code}")
+                            DebugLog.i("任务失败 taskid = $taskKey msg=${ic.msg} code=${ic.code}")
                             ToastUtils.showShort("${ic.msg}: ${ic.code}")
                             taskMap.remove(taskId)
                             return@withLock
@@ -576,7 +576,7 @@ object WelfareTaskHelper {
     }
 
     fun checkNewTaskGameTime(it: Long){
-        Logger3.i("当前总游戏时长 = $it")
+        DebugLog.i("当前总游戏时长 = $it")
         if(it >= 3 * 60){//3min
             doUpdateTaskProgress(incrementProgress = true, taskId = 1, taskKey = "NewTask")
         }

@@ -26,7 +26,7 @@ import unnamed.DateWindows
 import unnamed.GameDownloadManager
 import unnamed.GameDownloadTask
 import com.velvora.goat.model.BestMoreBean
-import unnamed.Logger3
+import unnamed.DebugLog
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContent
 
 class BestMoreFragment : BaseNavFragment() {
@@ -65,7 +65,7 @@ class BestMoreFragment : BaseNavFragment() {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 adapter = BestMoreAdapter()
                 (adapter as BestMoreAdapter).gameClickListener = { game, _ ->
-                    Logger3.i("点击列表: ${game.title}")
+                    DebugLog.i("点击列表: ${game.title}")
 
                     val navController = findNavController()
                     val bundle2 = GameDetailFragmentArgs.Builder().apply {

@@ -18,7 +18,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.sheep.wealth.ssab.R
 import unnamed.Analytics
 import unnamed.DailyTurntableRotateListener
-import unnamed.Logger3
+import unnamed.DebugLog
 
 class CashDoubleTurntableFragment : BaseNavFragment() {
     private var binding: DailyTurntableActLayoutBinding? = null
@@ -81,7 +81,7 @@ class CashDoubleTurntableFragment : BaseNavFragment() {
                 position = 2
                 reward = "0.3"
             }
-            Logger3.info("DailyTurntableFragment pos: $position")
+            DebugLog.info("DailyTurntableFragment pos: $position")
             // The reward is fixed here, before the wheel turns. The landing index reported to
             // onRotateEnd is not used.
             binding!!.wheelSurfView.rotateTo(position)

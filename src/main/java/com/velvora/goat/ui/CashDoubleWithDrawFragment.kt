@@ -28,7 +28,7 @@ import unnamed.Analytics
 import unnamed.CircleCropTransformation
 import unnamed.ImageLoader
 import unnamed.LoginHelper
-import unnamed.Logger3
+import unnamed.DebugLog
 
 class CashDoubleWithDrawFragment : BaseNavFragment() {
     private var binding: FragmentCashDoubleWithDrawBinding? = null
@@ -87,16 +87,16 @@ class CashDoubleWithDrawFragment : BaseNavFragment() {
                 // 设置完成提现
                 val isSuccess = RichOXManager.storeUserKV2Data(AccountInfo.KEYS.CASH_DOUBLE_WITHDRAW_FINISH.value, "true")
                 if (!isSuccess) {
-                    Logger3.warn("CashDoubleWithDrawFragment save fail key_cash_double_withdraw_finish: true")
+                    DebugLog.warn("CashDoubleWithDrawFragment save fail key_cash_double_withdraw_finish: true")
                 } else {
-                    Logger3.info("CashDoubleWithDrawFragment save success key_cash_double_withdraw_finish: true")
+                    DebugLog.info("CashDoubleWithDrawFragment save success key_cash_double_withdraw_finish: true")
                 }
                 // This screen is popped before the dialog is shown on parentFragmentManager.
                 findNavController().popBackStack()
                 WithdrawOkDailogFragment.Companion.show2(parentFragmentManager, "WithdrawOkDailogFragment_default_tag")
             } else {
                 logParams["status"] = "fail"
-                Logger3.info("withdraw_failed", "code", withdrawRes.code.toString())
+                DebugLog.info("withdraw_failed", "code", withdrawRes.code.toString())
             }
             Analytics.logEventWithParams("double_meet_withdraw_result", logParams)
             // A toast is shown on success and on failure alike. Codes 5405 to 5410 and 5412 get a

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.FeedbackRecord
 import unnamed.GameEntity
 import unnamed.ImageLoader
-import unnamed.Logger3
+import unnamed.DebugLog
 import unnamed.SystemBarsHelper
 
 /**
@@ -78,7 +78,7 @@ class FeedbackFullFragment : BaseNavFragment() {
 
     private fun onInsetsChanged(view: View, compat: WindowInsetsCompat) {
         val insets = compat.getInsets(WindowInsetsCompat.Type.ime())
-        Logger3.i("inserts=${insets.bottom}")
+        DebugLog.i("inserts=${insets.bottom}")
         binding?.let {
             when {
                 // When the keyboard is hidden, the helper padding goes back to the inset value and

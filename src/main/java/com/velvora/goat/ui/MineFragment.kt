@@ -33,7 +33,7 @@ import unnamed.DateWindows
 import unnamed.Game
 import unnamed.GameEntity
 import unnamed.ImageLoader
-import unnamed.Logger3
+import unnamed.DebugLog
 import unnamed.SystemBarsHelper
 import unnamed.TaskProcess
 
@@ -171,7 +171,7 @@ class MineFragment : BaseFragment() {
             viewModel.localGamesData.observe(viewLifecycleOwner) { bindRecently(b, recentlyAdapter, it) }
             recentlyAdapter.setItemClickListener { item, extras ->
                 Analytics.track("profile_mygame_click")
-                Logger3.i("点击我的最近列表: ${item.appName}")
+                DebugLog.i("点击我的最近列表: ${item.appName}")
                 // The adapter's extras are passed through as navigator extras for the transition
                 // into the detail page.
                 findNavController().navigate(

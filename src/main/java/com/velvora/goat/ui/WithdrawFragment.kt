@@ -40,7 +40,7 @@ import unnamed.Analytics
 import unnamed.CircleCropTransformation
 import unnamed.ImageLoader
 import unnamed.LoginHelper
-import unnamed.Logger3
+import unnamed.DebugLog
 import unnamed.NewbieGuideHelper
 import unnamed.ScoreFormatter
 import unnamed.WithdrawResult
@@ -240,7 +240,7 @@ class WithdrawFragment : BaseNavFragment() {
                     isWithdrawing = false
                 }
                 if (!result.isSuccess) {
-                    Logger3.logEvent("withdraw_failed", "code", "${result.code}")
+                    DebugLog.logEvent("withdraw_failed", "code", "${result.code}")
                     val map = HashMap<String, String>()
                     map["reason"] = "${result.code}_${result.msg}"
                     Analytics.trackEventWithParams("withdraw_failed", map)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import unnamed.JsonUtils
-import unnamed.Logger3
+import unnamed.DebugLog
 import unnamed.TimeUtils
 
 object UserLevelHelper {
@@ -48,7 +48,7 @@ object UserLevelHelper {
             // Progress grows by at most one step per calendar day. Later launches on the same day
             // stop here.
             if (TimeUtils.isToday(level.timestamp)) {
-                Logger3.info("今日已统计过,不再统计")
+                DebugLog.info("今日已统计过,不再统计")
                 return@launch
             }
 
@@ -75,7 +75,7 @@ object UserLevelHelper {
 
             // This method writes the new level only to the server, not back to the local store.
             if (!result) {
-                Logger3.error("上传服务器等级信息失败")
+                DebugLog.error("上传服务器等级信息失败")
             }
 
         }

@@ -10,7 +10,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.sheep.wealth.ssab.R
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
-import unnamed.Logger3
+import unnamed.DebugLog
 import unnamed.MuteSettings
 
 open class DetailVideoView : BaseVideoView {
@@ -139,7 +139,7 @@ open class DetailVideoView : BaseVideoView {
         Tracker.onClick(
             view
         )
-        Logger3.i("isIfCurrentIsFullscreen=$isIfCurrentIsFullscreen")
+        DebugLog.i("isIfCurrentIsFullscreen=$isIfCurrentIsFullscreen")
         // Taps are ignored while already fullscreen, and the fullscreen animation is turned off
         // before entering.
         if (!isIfCurrentIsFullscreen) {

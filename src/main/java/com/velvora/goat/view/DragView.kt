@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import androidx.annotation.CallSuper
-import unnamed.Logger3
+import unnamed.DebugLog
 import unnamed.ScreenSize
 
 open class DragView @JvmOverloads constructor(
@@ -54,7 +54,7 @@ open class DragView @JvmOverloads constructor(
             val snapLeftEdge: Boolean = offsetCenterX <= 0
             val targetTranslationX =
                 if (snapLeftEdge) 0f else ((parent as ViewGroup).width - width).toFloat()
-            Logger3.i(
+            DebugLog.i(
                 "offsetCenterX=$offsetCenterX  ,((parent as ViewGroup).width=${(parent as ViewGroup).width}, width=$width"
             )
             val objectAnimator =
@@ -137,7 +137,7 @@ open class DragView @JvmOverloads constructor(
                     setTranslationY(y + (event.y - downY))
                     setTranslationY(Math.max(translationY, minTranslationY))
                     setTranslationY(Math.min(translationY, maxTranslationY))
-                    Logger3.i(
+                    DebugLog.i(
                         ("translationX="
                                 + translationX + ", translationY=" + translationY + "  x=" + x + ", y=" + y + "  downX=" + downX + ", downY=" + downY
                                 + "    event.x=" + event.x + ", event.y=" + event.y)
@@ -174,7 +174,7 @@ open class DragView @JvmOverloads constructor(
         // 维持原始的宽高即可
         params?.width = ViewGroup.LayoutParams.WRAP_CONTENT
         params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        Logger3.i("指定DragView的宽高为自适应")
+        DebugLog.i("指定DragView的宽高为自适应")
         super.setLayoutParams(params)
     }
 

@@ -12,7 +12,7 @@ import unnamed.Analytics
 import unnamed.DateWindows
 import unnamed.Game
 import unnamed.GameList
-import unnamed.Logger3
+import unnamed.DebugLog
 import unnamed.RemoteConfig
 
 class BestMoreViewModel(application: Application) : AndroidViewModel(application) {
@@ -26,7 +26,7 @@ class BestMoreViewModel(application: Application) : AndroidViewModel(application
     }
 
     private suspend fun getServerData(page: Int = 0): GameList? {
-        Logger3.i("加载内容 page=$page")
+        DebugLog.i("加载内容 page=$page")
         return try {
             val dataFromServer =
                 if(pageStatus.value == 1) {
@@ -37,7 +37,7 @@ class BestMoreViewModel(application: Application) : AndroidViewModel(application
 
             dataFromServer.data
         } catch (e: Throwable) {
-            Logger3.i("load failed page=$page: $e")
+            DebugLog.i("load failed page=$page: $e")
             null
         }
     }
@@ -112,7 +112,7 @@ class BestMoreViewModel(application: Application) : AndroidViewModel(application
             currentPage = 0
             hasMore = !data?.list.isNullOrEmpty()
             bestMoreList.value = models
-            Logger3.i(bestMoreList.value)
+            DebugLog.i(bestMoreList.value)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.velvora.goat.App
 import kotlinx.coroutines.launch
 import unnamed.FeedbackRecord
 import unnamed.GameEntity
-import unnamed.Logger3
+import unnamed.DebugLog
 
 class FeedbackViewModel(application: Application) : AndroidViewModel(application) {
     val info: MutableLiveData<GameEntity?> =  MutableLiveData<GameEntity?>()
@@ -31,7 +31,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                 content, contact
             )
         }.getOrNull()
-        Logger3.info("doFeedbackResult=$doFeedbackResult")
+        DebugLog.info("doFeedbackResult=$doFeedbackResult")
         // Only code 0 counts as success. A null result goes to the failure toast.
         if (doFeedbackResult?.code == 0) {
             ToastUtils.showShort("提交成功")

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
 import com.velvora.goat.api.RichOXManager
 import kotlinx.coroutines.launch
-import unnamed.Logger3
+import unnamed.DebugLog
 import java.io.File
 
 class SettingViewModel(application: Application):AndroidViewModel(application){
@@ -23,7 +23,7 @@ class SettingViewModel(application: Application):AndroidViewModel(application){
                     // The parent of cacheDir is the app's own data directory, so everything under
                     // it is removed.
                     val parent = getApplication<Application>().cacheDir.parent
-                    Logger3.i("del path = $parent")
+                    DebugLog.i("del path = $parent")
                     deleteRecursively(parent)
                     // Exits only after a successful logout and the deletion; on failure nothing is
                     // deleted.

@@ -25,7 +25,7 @@ import unnamed.Analytics
 import unnamed.Game
 import unnamed.GameSection
 import unnamed.ImageLoader
-import unnamed.Logger3
+import unnamed.DebugLog
 import unnamed.ScoreFormatter
 
 /**
@@ -278,7 +278,7 @@ class HomeGameAdapter: NestedRecyclerViewStateRecoverAdapter<GameSection, Recycl
                 val adapter = this.binding.list.adapter as HomeGameAdapterRecentlyType
                 adapter.submitList(item.list)
 
-                Logger3.i("itemCount=${adapter.itemCount}")
+                DebugLog.i("itemCount=${adapter.itemCount}")
                 if (listener != null) {
                     adapter.itemClickListener = listener::onItemClick
                 }

@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.Analytics;
 import unnamed.Game;
 import unnamed.ImageLoader;
-import unnamed.Logger3;
+import unnamed.DebugLog;
 import unnamed.PlayerManager;
 import unnamed.ScoreFormatter;
 
@@ -270,7 +270,7 @@ public final class HomeGameAdapterDailyType extends ListAdapter<Game, RecyclerVi
 
         // 暂停时缓存播放位置
         public final void cachePausedPosition2(int position,long playPosition) {
-            Logger3.info("[每日推荐]缓存暂停播放的位置, 标号=" + position + " 播放位置=" + playPosition);
+            DebugLog.info("[每日推荐]缓存暂停播放的位置, 标号=" + position + " 播放位置=" + playPosition);
             // The key is the list index passed in, not the negative play position.
             HomePagerVideoListManager.Companion.getPlayPositionCache().put(position, playPosition);
 

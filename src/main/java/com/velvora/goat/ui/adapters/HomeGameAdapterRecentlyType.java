@@ -23,7 +23,7 @@ import unnamed.Game;
 import unnamed.GameAssets;
 import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Logger3;
+import unnamed.DebugLog;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
@@ -127,7 +127,7 @@ public final class HomeGameAdapterRecentlyType extends ListAdapter<Game, Recycle
 
         public final void bind( Game item, int position, Function3<? super Game, ? super FragmentNavigator.Extras, ? super BaseVideoView, Unit> itemClickListener) {
             Intrinsics.checkNotNullParameter(item, "item");
-            Logger3.info(Intrinsics.stringPlus("position = ", position));
+            DebugLog.info(Intrinsics.stringPlus("position = ", position));
              HomegameadapterrecentlytypelayoutBinding binding = this.binding;
 
             // 获取Adapter自身

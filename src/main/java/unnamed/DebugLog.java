@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /** The app's debug logger: each call joins its parts with spaces and logs them when enabled. */
-public final class Logger3 {
+public final class DebugLog {
 
     public static final class Config {
         boolean enabled = true;
@@ -19,7 +19,7 @@ public final class Logger3 {
 
     private static final Config CONFIG = new Config();
 
-    private Logger3() {}
+    private DebugLog() {}
 
     public static Config getConfig() { return CONFIG; }
 
