@@ -104,9 +104,9 @@ public final class DemoFragment extends BaseNavFragment {
    }
 
    // Copies the picked file into the app's files directory and remembers its path.
-   public static final void localFileLauncher$lambda$5(DemoFragment this$0, Uri fileUri) {
+   public static final void localFileLauncher$lambda$5(DemoFragment fragment, Uri fileUri) {
       try {
-         Intrinsics.checkNotNullParameter(this$0, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          // GetContent yields a null Uri when the picker is cancelled. Nothing is copied or stored
          // then.
          if (fileUri != null) {
@@ -114,12 +114,12 @@ public final class DemoFragment extends BaseNavFragment {
             Intrinsics.checkNotNullExpressionValue(fullFileName, "fileUri.toString()");
             String fileName = UriUtils.getBaseName(fullFileName);
             // The target is the URI's base name plus ".apk" in the files directory.
-            File apk = new File(this$0.requireActivity().getFilesDir(), Intrinsics.stringPlus(fileName, ".apk"));
+            File apk = new File(fragment.requireActivity().getFilesDir(), Intrinsics.stringPlus(fileName, ".apk"));
             // An existing file with the same name is reused as is. A second pick of the same name
             // is not copied again.
             if (!apk.exists()) {
                try (RandomAccessFile random = new RandomAccessFile(apk, "rw");
-                     InputStream it = this$0.requireActivity().getContentResolver().openInputStream(fileUri)) {
+                     InputStream it = fragment.requireActivity().getContentResolver().openInputStream(fileUri)) {
                   Intrinsics.checkNotNull(it);
                   // Assumes the resolver returns a FileInputStream. Any other stream type throws
                   // ClassCastException here.
@@ -134,8 +134,8 @@ public final class DemoFragment extends BaseNavFragment {
                }
             }
 
-            this$0.localFilePath.setValue(apk.getAbsolutePath());
-            this$0.getPrefs().edit().putString("local_file", apk.getAbsolutePath()).apply();
+            fragment.localFilePath.setValue(apk.getAbsolutePath());
+            fragment.getPrefs().edit().putString("local_file", apk.getAbsolutePath()).apply();
          }
       } catch (Throwable thrown) {
          // Lets the checked IOException from the copy escape a callback that cannot declare it.
@@ -143,24 +143,24 @@ public final class DemoFragment extends BaseNavFragment {
       }
    }
 
-   public static final void onViewCreated$lambda$2(DemoFragment this$0, String it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      FragmentDemoBinding current = this$0.binding;
+   public static final void onViewCreated$lambda$2(DemoFragment fragment, String it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      FragmentDemoBinding current = fragment.binding;
       Intrinsics.checkNotNull(current);
       // Local start is possible only once a path exists.
       current.startLocal.setEnabled(it != null);
       if (it != null) {
-         current = this$0.binding;
+         current = fragment.binding;
          Intrinsics.checkNotNull(current);
          current.tvLocalFilePath.setText(it);
       }
 
    }
 
-   public static final void onViewCreated$lambda$3(DemoFragment this$0, View it) {
+   public static final void onViewCreated$lambda$3(DemoFragment fragment, View it) {
       Tracker.onClick(it);
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.localFileLauncher.launch("*/*");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      fragment.localFileLauncher.launch("*/*");
    }
 
    public static final void onViewCreated$lambda$4(FragmentDemoBinding demoBinding, View it) {
@@ -187,17 +187,17 @@ public final class DemoFragment extends BaseNavFragment {
       GameDownloadManager.INSTANCE.enqueue(task);
    }
 
-   public static final void onViewCreated$lambda$6(DemoFragment this$0, View it) {
+   public static final void onViewCreated$lambda$6(DemoFragment fragment, View it) {
       Tracker.onClick(it);
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      FragmentDemoBinding current = this$0.binding;
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      FragmentDemoBinding current = fragment.binding;
       Intrinsics.checkNotNull(current);
       String url = current.editRemoteUrl.getText().toString();
       if (!StringsKt.startsWith(url, "http", false)) {
          ToastUtils.showShort("链接不合法");
       } else {
          // The URL is only saved here; nothing is fetched.
-         this$0.getPrefs().edit().putString("remoteUrl", url).apply();
+         fragment.getPrefs().edit().putString("remoteUrl", url).apply();
       }
    }
 

@@ -67,9 +67,9 @@ public final class WithdrawOkDailogFragment extends BaseDialogFragment {
         }
     }
 
-    public static final void dismissDelayed(@NonNull final WithdrawOkDailogFragment this$0) {
+    public static final void dismissDelayed(@NonNull final WithdrawOkDailogFragment fragment) {
         // Dismisses through the fragment itself rather than through getDialog().
-        this$0.dismissAllowingStateLoss();
+        fragment.dismissAllowingStateLoss();
     }
 
     public static final class Companion {
