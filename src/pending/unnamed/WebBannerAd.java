@@ -35,14 +35,14 @@ public final class WebBannerAd extends BaseAdView {
 
         interactionChecker.registerForImpression(webView, new ImpressionCallback(this));
         webView.setOnTouchListener(new View.OnTouchListener() {
-            private float downRawX;
-            private float downRawY;
+            private float downX;
+            private float downY;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    downRawX = event.getX();
-                    downRawY = event.getY();
+                    downX = event.getX();
+                    downY = event.getY();
                     coordinateInfo.downX = String.valueOf((int) event.getX());
                     coordinateInfo.downY = String.valueOf((int) event.getY());
 
@@ -59,8 +59,8 @@ public final class WebBannerAd extends BaseAdView {
                     // A down-up pair counts as a click unless the finger moved beyond the touch
                     // slop; coordinates are truncated to whole pixels.
                     int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
-                    if (Math.abs(event.getX() - downRawX) <= slop
-                            && Math.abs(event.getY() - downRawY) <= slop) {
+                    if (Math.abs(event.getX() - downX) <= slop
+                            && Math.abs(event.getY() - downY) <= slop) {
                         onAdClick(coordinateInfo);
                     }
                 }
