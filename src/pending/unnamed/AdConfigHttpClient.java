@@ -4,7 +4,7 @@ import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-public class HttpClient2 {
+public class AdConfigHttpClient {
     public static void post(final String url, final Map<String, String> map, final byte[] array, final int timeout, final ResponseCallback responseCallback) {
         execute(url, com.tornerel.ads.core.internal.adconfig.b.a.a_2.a_3.POST, map, array, timeout, responseCallback);
     }
