@@ -55,14 +55,14 @@ class MsgCenterViewModel(application: Application): AndroidViewModel(application
         viewModelScope.launch {
             val messageDao = App.database.msgEntityDao
             messageDao.markRead(id, 1)
-            // Items are updated in place after the DAO write. The same list is then re-posted so
+            // Items are updated in place after the DAO write. The same list is then set again so
             // observers redraw.
             messages.value?.forEach { item ->
                 if (item.id == id) {
                     item.read_status = 1
                 }
             }
-            messages.postValue(messages.value)
+            messages.value = messages.value
         }
     }
 
@@ -73,7 +73,7 @@ class MsgCenterViewModel(application: Application): AndroidViewModel(application
             messages.value?.forEach { item ->
                 item.read_status = 1
             }
-            messages.postValue(messages.value)
+            messages.value = messages.value
         }
     }
 }
