@@ -28,16 +28,22 @@ import unnamed.GameAssets
 class WithdrawJobsTest {
     private fun records() = RichOXManager.getAssetsInfoLiveData().value?.withdrawRecords.orEmpty()
 
-    @Test
-    fun withdrawDeductsTheCostRecordsItUnderReviewAndShowsOk() {
+    /** Earns 5000 coins, opens the withdraw page and withdraws the preselected first option (3000 coins) until the OK dialog shows. */
+    private fun withdrawTheFirstAmount(): WelfareApp {
         val app = WelfareApp.start()
         runBlocking { RichOXManager.doMission("NewTask", 5000.0) }
         app.nav.navigate(R.id.withdrawFragment, WithdrawFragmentArgs.Builder("福利中心").build().toBundle())
         TestSupport.waitUntil { app.view<TextView>(R.id.tv_coint_balance).text == "5000" }
         TestSupport.waitUntil { app.view<RecyclerView>(R.id.recyclerViewWithDraw).childCount > 0 }
 
-        app.view<View>(R.id.tv_wx_withdraw_btn).performClick() // the first option (3000 coins) is selected
+        app.view<View>(R.id.tv_wx_withdraw_btn).performClick()
         TestSupport.waitUntil { app.host.childFragmentManager.findFragmentByTag("WithdrawOkDailogFragment_default_tag") != null }
+        return app
+    }
+
+    @Test
+    fun withdrawDeductsTheCostRecordsItUnderReviewAndShowsOk() {
+        val app = withdrawTheFirstAmount()
         TestSupport.waitUntil { app.view<TextView>(R.id.tv_coint_balance).text == "2000" }
         val record = records().single()
         assertEquals("NormalWithdraw03" to 1, record.taskId to record.status)
@@ -45,14 +51,7 @@ class WithdrawJobsTest {
 
     @Test
     fun okDialogClosesWhenTheAppIsLeftWithinItsThreeSeconds() {
-        val app = WelfareApp.start()
-        runBlocking { RichOXManager.doMission("NewTask", 5000.0) }
-        app.nav.navigate(R.id.withdrawFragment, WithdrawFragmentArgs.Builder("福利中心").build().toBundle())
-        TestSupport.waitUntil { app.view<TextView>(R.id.tv_coint_balance).text == "5000" }
-        TestSupport.waitUntil { app.view<RecyclerView>(R.id.recyclerViewWithDraw).childCount > 0 }
-        app.view<View>(R.id.tv_wx_withdraw_btn).performClick()
-        TestSupport.waitUntil { app.host.childFragmentManager.findFragmentByTag("WithdrawOkDailogFragment_default_tag") != null }
-
+        val app = withdrawTheFirstAmount()
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(app.activity); callActivityOnStop(app.activity) } // the user goes home
         TestSupport.idle(3_500)
         assertNull(app.host.childFragmentManager.findFragmentByTag("WithdrawOkDailogFragment_default_tag"))
