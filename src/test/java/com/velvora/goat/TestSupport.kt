@@ -43,6 +43,9 @@ object TestSupport {
     /** Starts MainActivity as the launcher does; [finish] ends it. */
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
 
+    /** Recreates the last started activity as a rotation does; returns the new one. */
+    fun recreate(): MainActivity = started.last().recreate().get()
+
     /** Destroys the activities a test started: one left running would go on handling the next test's downloads. */
     fun finish() {
         started.forEach { it.pause().stop().destroy() }

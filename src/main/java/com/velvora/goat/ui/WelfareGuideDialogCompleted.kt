@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import com.velvora.goat.databinding.WelfareguideDialogCompletedBinding
 import com.velvora.goat.utils.base.BaseDialogFragment
 import com.sheep.wealth.ssab.R
@@ -31,9 +32,10 @@ class WelfareGuideDialogCompleted : BaseDialogFragment() {
             manager: FragmentManager,
             tag: String = "WelfareGuideDialogCompleted_tag",
         ) {
-            // Listeners are set on this instance before showing and are not kept in arguments.
-            // Both click handlers use ?., so a null listener makes the click do nothing.
+            // Listeners are set on this instance before showing; only the income is kept in
+            // arguments, so a copy that the system recreates can show the dialog again with them.
             val dialogCompleted = WelfareGuideDialogCompleted().apply {
+                arguments = Bundle().apply { putDouble("income", income) }
                 primaryClickListener = View.OnClickListener {
                     // Dismiss first so only one welfare dialog is on screen when the next one
                     // opens.
@@ -79,6 +81,13 @@ class WelfareGuideDialogCompleted : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (primaryClickListener == null) {
+            // Recreated (rotation, process restore) without the listeners: reopen through show.
+            dismiss()
+            val navHost = requireActivity().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+            show(requireArguments().getDouble("income"), navHost.navController, parentFragmentManager)
+            return
+        }
 
         binding?.let { binding ->
             // 主按钮的点击事件监听

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import com.velvora.goat.databinding.WelfareGuideDialogNotcompleteBinding
 import com.velvora.goat.utils.base.BaseDialogFragment
 import com.sheep.wealth.ssab.R
@@ -60,6 +61,13 @@ class WelfareGuideDialogNotComplete : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onDismissCallback == null) {
+            // Recreated (rotation, process restore) without the callback: reopen through show.
+            dismiss()
+            val navHost = requireActivity().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+            show(navHost.navController, parentFragmentManager)
+            return
+        }
 
         binding?.let { binding ->
             // 点击事件监听

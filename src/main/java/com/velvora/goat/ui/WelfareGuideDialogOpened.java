@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.velvora.goat.api.RichOXManager;
 import com.velvora.goat.databinding.WelfareguidedialogOpenedBinding;
@@ -29,7 +30,8 @@ public final class WelfareGuideDialogOpened extends BaseDialogFragment {
     public @Nullable WelfareguidedialogOpenedBinding binding;
     public double amount;
     /**
-     * Held in a field, so it does not survive recreation of the fragment.
+     * Held in a field, so it does not survive recreation of the fragment; the amount is also kept
+     * in arguments, so a recreated copy can show the dialog again.
      */
     public @Nullable View.OnClickListener clickListener;
     public int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -85,6 +87,13 @@ public final class WelfareGuideDialogOpened extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
+        if (clickListener == null) {
+            // Recreated (rotation, process restore) without the listener: reopen through show.
+            dismiss();
+            NavHostFragment navHost = (NavHostFragment) requireActivity().getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+            Companion.show(requireArguments().getDouble("amount"), navHost.getNavController(), getParentFragmentManager(), getTag());
+            return;
+        }
         WelfareguidedialogOpenedBinding welfareguidedialogOpenedBinding = binding;
         if (welfareguidedialogOpenedBinding != null) {
 
@@ -115,6 +124,9 @@ public final class WelfareGuideDialogOpened extends BaseDialogFragment {
         public static void show(double amount, @NonNull final NavController navController, @NonNull FragmentManager fragmentManager, @NonNull String tag) {
             WelfareGuideDialogOpened welfareGuideDialogOpened = new WelfareGuideDialogOpened();
             welfareGuideDialogOpened.setAmount(amount);
+            Bundle arguments = new Bundle();
+            arguments.putDouble("amount", amount);
+            welfareGuideDialogOpened.setArguments(arguments);
             // The listener captures navController, so navigation uses the controller that was
             // passed to show.
             welfareGuideDialogOpened.setClickListener(view -> navigateToWithdraw(welfareGuideDialogOpened, navController, view));

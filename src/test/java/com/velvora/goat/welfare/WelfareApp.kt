@@ -11,7 +11,6 @@ import com.velvora.goat.TestSupport
 import com.velvora.goat.api.RichOXManager
 import com.velvora.goat.ui.MainActivity
 import com.we.modoo.ModooHelper
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import java.util.TimeZone
 
@@ -54,7 +53,7 @@ class WelfareApp(val activity: MainActivity, val nav: NavController) {
             RichOXManager.clearLiveData()
             (unnamed.WelfareTaskHelper::class.java.getDeclaredField("taskMap").apply { isAccessible = true }
                 .get(unnamed.WelfareTaskHelper) as MutableMap<*, *>).clear()
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = TestSupport.launch()
             val nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
             TestSupport.waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

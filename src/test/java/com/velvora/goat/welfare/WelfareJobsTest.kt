@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import com.richox.strategy.base.bean.StrategyWithdrawRecord
 import com.richox.strategy.normal.bean.NormalAssetsInfo
 import com.sheep.wealth.ssab.R
@@ -12,6 +13,7 @@ import com.velvora.goat.TestSupport
 import com.velvora.goat.api.RichOXManager
 import com.velvora.goat.db.entity.AccountInfo
 import com.velvora.goat.ui.SignDialogFragment
+import com.velvora.goat.ui.WelfareGuideDialogNotComplete
 import com.velvora.goat.utils.SignHelper
 import com.velvora.goat.utils.UserLevelHelper
 import kotlinx.coroutines.runBlocking
@@ -106,6 +108,32 @@ class WelfareJobsTest {
         TestSupport.idle(300)
         dialog.requireView().findViewById<View>(R.id.bt).performClick()
         TestSupport.waitUntil { app.nav.currentDestination?.id == R.id.signFragment }
+    }
+
+    @Test
+    fun newTaskDialogsStillLeadOnWhenTheScreenIsRecreated() {
+        val app = WelfareApp.start()
+        WelfareTaskHelper.showTaskCompletedDialog(app.activity.supportFragmentManager, 6.6, "NewTask", app.nav)
+        var activity = app.activity
+        val nav = { (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController }
+        fun button(tag: String, id: Int): View? = activity.supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById(id)
+        TestSupport.waitUntil { button("WelfareGuideDialogCompleted_tag", R.id.bt_open) != null }
+        activity = TestSupport.recreate()   // a rotation: the splash, then back to the main screen
+        TestSupport.waitUntil { nav().currentDestination?.id == R.id.mainFragment && button("WelfareGuideDialogCompleted_tag", R.id.bt_open) != null }
+        button("WelfareGuideDialogCompleted_tag", R.id.bt_open)!!.performClick()
+        TestSupport.waitUntil { button("WelfareGuideDialogOpened_tag", R.id.tv_withdraw_bt) != null }
+        activity = TestSupport.recreate()
+        TestSupport.waitUntil { nav().currentDestination?.id == R.id.mainFragment && button("WelfareGuideDialogOpened_tag", R.id.tv_withdraw_bt) != null }
+        button("WelfareGuideDialogOpened_tag", R.id.tv_withdraw_bt)!!.performClick()
+        TestSupport.waitUntil { nav().currentDestination?.id == R.id.withdrawFragment }
+
+        nav().popBackStack()
+        WelfareGuideDialogNotComplete.show(nav(), activity.supportFragmentManager)
+        TestSupport.waitUntil { button("WelfareGuideDialogNotComplete_TAG", R.id.tv_bt) != null }
+        activity = TestSupport.recreate()
+        TestSupport.waitUntil { nav().currentDestination?.id == R.id.mainFragment && button("WelfareGuideDialogNotComplete_TAG", R.id.tv_bt) != null }
+        button("WelfareGuideDialogNotComplete_TAG", R.id.tv_bt)!!.performClick()
+        TestSupport.waitUntil { nav().currentDestination?.id == R.id.welfareFragment }
     }
 
     @Test
