@@ -196,7 +196,7 @@ class SearchFragment : BaseNavFragment() {
     private fun updateSearchState(currentBinding: SearchFragmentBinding, b: Boolean) {
         currentBinding.btSearch.text =
             if (b) getString(R.string.cancel) else getString(R.string.search)
-        currentBinding.listSearchResult.isVisible = b
+        currentBinding.listSearchResult.isVisible = b && !viewModel.results.value.isNullOrEmpty()
         // Reads the visibility set on the previous line, so these two assignments must stay in
         // this order.
         currentBinding.llSearchEmpty.isVisible = b && currentBinding.listSearchResult.isGone

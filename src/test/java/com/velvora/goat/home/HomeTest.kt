@@ -322,12 +322,19 @@ class HomeTest {
         TestSupport.waitUntil { s.v<TextView>(R.id.bt_search).text == s.getString(R.string.cancel) }
         assertFalse(s.v<View>(R.id.list_search_result).isShown)
         assertTrue(s.v<View>(R.id.ll_search_empty).isShown)
-        s.v<View>(R.id.back).performClick()
+        activity = TestSupport.recreate()   // a rotation: the splash, then back to the same search
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        TestSupport.waitUntil { nav.currentDestination?.id == R.id.searchFragment && top().view != null }
+        TestSupport.idle(300)
+        val r = top()
+        assertFalse(r.v<View>(R.id.list_search_result).isShown)
+        assertTrue(r.v<View>(R.id.ll_search_empty).isShown)
+        r.v<View>(R.id.back).performClick()
 
         AppConfig.apiBaseUrl = "http://127.0.0.1:1/"
-        search(s, "赛车")
-        assertTrue(s.v<View>(R.id.ll_search_empty).isShown)
-        s.v<View>(R.id.back).performClick()
-        TestSupport.waitUntil { history(s) == listOf("赛车", "不存在的游戏", "<clear all>") }
+        search(r, "赛车")
+        assertTrue(r.v<View>(R.id.ll_search_empty).isShown)
+        r.v<View>(R.id.back).performClick()
+        TestSupport.waitUntil { history(r) == listOf("赛车", "不存在的游戏", "<clear all>") }
     }
 }
