@@ -36,9 +36,8 @@ class CashDoubleTurntableFragment : BaseNavFragment() {
     }
 
     private fun dealTurnResult() {
-        // This is cleared before the mission request, so after the failure toast the user can spin
-        // again.
-        isTurning = false
+        // isTurning stays set while the mission request is pending and is cleared only on failure,
+        // so after the failure toast the user can spin again.
         lifecycleScope.launchWhenResumed {
             val irichOXApi = RichOXManager.doMission("ActivityTask", reward.toDouble())
             if (irichOXApi.isSuccess) {// CashDoubleTurntableFragment->CashDoubleWithDrawFragment
@@ -48,6 +47,7 @@ class CashDoubleTurntableFragment : BaseNavFragment() {
                 // code.
                 findNavController().navigate(R.id.cashDoubleWithDrawFragment, CashDoubleWithDrawFragmentArgs.Builder(reward).build().toBundle())
             } else {
+                isTurning = false
                 ToastUtils.showShort("获取奖励失败，重新抽奖～")
             }
         }
