@@ -15,11 +15,11 @@ public final class ObjectStack<T> {
     public int removeRange(int startIndex, int endIndex) {
         if (endIndex < this.size) {
             for (int i = endIndex; i < this.size; i++) {
-                this.elements[i - startIndex] = this.elements[i];
+                this.elements[i - (endIndex - startIndex)] = this.elements[i];
             }
-            this.size -= startIndex;
+            this.size -= (endIndex - startIndex);
         } else {
-            this.size -= (startIndex - endIndex + this.size);
+            this.size -= (this.size - startIndex);
         }
         if (this.size < 0) {
             this.size = 0;
@@ -40,7 +40,6 @@ public final class ObjectStack<T> {
     }
 
     public void popIfEquals(T item) {
-        this.size--;
         if ((this.size > 0) && (this.elements[(this.size - 1)] == item)) {
             this.size -= 1;
         }
