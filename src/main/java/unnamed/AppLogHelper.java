@@ -3,11 +3,10 @@ package unnamed;
 import com.bytedance.applog.AppLog;
 
 public final class AppLogHelper {
-    // Returns "Unknown" when AppLog can be called, "" when the call fails
+    // Returns AppLog's A/B SDK version, "" when the call fails
     public static String fetchAbSdkVersion() {
         try {
-            AppLog.getAbSdkVersion();
-            return "Unknown";
+            return AppLog.getAbSdkVersion();
         } catch (Exception | Error e) {
             e.printStackTrace();
             return "";
