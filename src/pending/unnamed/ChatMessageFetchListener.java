@@ -41,6 +41,8 @@ public class ChatMessageFetchListener implements JsonRequestHelper.OnRequestList
                     String errorMessage = jsonObject.optString(StringFog.decrypt(""));
                     task.callback.onFailed(errorCode, errorMessage);
                 }
+            } else {
+                task.callback.onFailed(5910, StringFog.decrypt(""));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -93,7 +93,8 @@ public class GroupSyncManager {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            startedActivities--;
+            // An activity started before this manager was made is not counted, so the count stays at zero.
+            startedActivities = Math.max(0, startedActivities - 1);
             if (startedActivities == 0) {
                 // 进入后台
                 syncEnabled = false;
@@ -130,10 +131,10 @@ public class GroupSyncManager {
                             }
                             ChatDatabase chatDatabase = ChatDatabase.getInstance();
                             String lastGroupId = last.getGroupId();
-                            chatDatabase.database.beginTransaction();
                             String tableName = chatDatabase.tableHelper.getMessageTableName(lastGroupId);
                             boolean hasSpace = false;
                             if (tableName != null) {
+                                chatDatabase.database.beginTransaction();
                                 try {
                                     Cursor cursor = chatDatabase.database.query(tableName, null, null, null, null, null, null, null);
                                     Logger.log(chatDatabase.tag, StringFog.decrypt("") + cursor.getCount());
@@ -213,6 +214,8 @@ public class GroupSyncManager {
                 ThreadManager.getInstance().addTask(new GroupSyncTask(this,groupId,messageId,messageCommonCallback));
             }
         }
+        // Each call replaces the pending one, so saveGroups starts no second loop.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -28,7 +28,7 @@ public class ShellUtils {
                 if (size > 0) {
                     strBuf.append(new String(bs, 0, size));
                 }
-            } while (size >= 512);
+            } while (size > 0);
         } catch (Exception e) {
             LogUtil.e(TAG, StringDecoder2.decode(""));
         }
@@ -54,8 +54,8 @@ public class ShellUtils {
             bOut.close();
 
             // 获取结果信息
-            process.waitFor();
             rtnStr = readStream(bIn);
+            process.waitFor();
         } catch (Exception e) {
             LogUtil.e(TAG, StringDecoder2.decode(""));
         } finally {
