@@ -19,7 +19,7 @@ public final class ObjectStack<T> {
             }
             this.size -= (endIndex - startIndex);
         } else {
-            this.size -= (this.size - startIndex);
+            this.size = startIndex;
         }
         if (this.size < 0) {
             this.size = 0;
